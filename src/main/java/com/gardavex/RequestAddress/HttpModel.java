@@ -1,0 +1,7 @@
+package com.gardavex.RequestAddress;
+
+/**
+ * Empty class with no fields or methods; nothing in these files reads from or writes to it.
+ */
+public class HttpModel {
+}
