@@ -6,5 +6,5 @@ public class ViewConstanse {
 	 * A fixed int kept as a field. It is not final, so any code can change it.
 	 */
 	public static int LOGINIMG=2130837573;
-	public static int[] HELPERARR=new int[]{};
+	public static int[] HELPERARR=new int[]{LOGINIMG};
 }

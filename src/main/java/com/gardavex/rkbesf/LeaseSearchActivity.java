@@ -56,7 +56,7 @@ import com.gardavex.utils.DensityUtils;
 import com.gardavex.utils.LoadingDialog;
 import com.gardavex.utils.NetStateUtils;
 import com.gardavex.utils.ShareUtils;
-import com.gardavex.utils.Util;
+import com.gardavex.utils.heightUtils;
 import com.gardavex.utils.esfhttputils;
 import com.gardavex.utils.pullUtils;
 import com.gardavex.view.VillageDb;
@@ -1235,7 +1235,7 @@ public class LeaseSearchActivity extends Activity
 		{
 			sellAdapter = new sellAdapterGroup<String>(this, liststr, str,"LeaseSearch");
 			Warning_itemList.setAdapter(sellAdapter);
-			Util.setListViewHeightBasedOnChildren(Warning_itemList);
+			heightUtils.setListViewHeightBasedOnChildren(Warning_itemList);
 			Log.e("str", "" + str);
 			Warning_itemList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu map SDK's PoiDetailSearchOption: the uid of the place to look up.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchOption {
+	String poiUid;
+
+	public PoiDetailSearchOption poiUid(String poiUid) {
+		this.poiUid = poiUid;
+		return this;
+	}
+}
