@@ -126,10 +126,6 @@ public class HomeActivity extends BaseActivity {
 		if (info2 != null) {// 如果登录信息不是空
 			Long time = info2.getLastTime();// 获取时间
 			if (time != null) {// 如果时间不是空则进行格式化
-				// The value is divided by 1000 three times, by 10^9 in all, and the result is used
-				// as milliseconds by Date. For example, 1,500,000,000,000,000,000 becomes
-				// 1,500,000,000 ms.
-				time = time / 1000 / 1000 / 1000;
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
 				String dateText = sdf.format(new Date(time));
 				// The formatted text is shown only if it passes JudgeJSONStr. Otherwise the time
@@ -205,6 +201,7 @@ public class HomeActivity extends BaseActivity {
 			}
 			// 获取缓存的字典time
 			dicTimeShare = share.readShare("dicTime");
+			sharecityid = share.readintShare("cityId");
 			// The dictionary is refetched when its update time or city differs from what was
 			// cached.
 			if (!dicTimeShare.equals(dicTime) || share.readintShare("dicCityId") != sharecityid) {

@@ -2003,8 +2003,11 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 					}
 
 				} else if (mGv.equals(SourceGv)) {
-					// The source string keeps the last tapped name even when the tap deselects it.
-					infoSourceStr = list.get(position).getOptionsName();
+					if (list.get(position).isFlag()) {
+						infoSourceStr = list.get(position).getOptionsName();
+					} else {
+						infoSourceStr = null;
+					}
 
 				} else if (mGv.equals(face1Gv)) {
 					if (list.get(position).isFlag()) {
@@ -2165,6 +2168,12 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				timeStr1 = timeStr + " 00:00:00";
 				this.info.setTengFangRi(timeStr1);
 			}
+			if (lat != 0) {
+				this.info.setNWei(lat);
+			}
+			if (lng != 0) {
+				this.info.setEJing(lng);
+			}
 			if (JudgeJSONStr(LivingConditionsStr)) {
 				this.info.setNowLive(LivingConditionsStr);
 			}
@@ -2291,6 +2300,12 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			if (JudgeJSONStr(timeStr)) {
 				timeStr1 = timeStr + " 00:00:00";
 				info.setTengFangRi(timeStr1);
+			}
+			if (lat != 0) {
+				info.setNWei(lat);
+			}
+			if (lng != 0) {
+				info.setEJing(lng);
 			}
 			if (JudgeJSONStr(LivingConditionsStr)) {
 				info.setNowLive(LivingConditionsStr);

@@ -1,0 +1,199 @@
+package com.gardavex.rkbesf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gardavex.Info.HouseInfo;
+import com.gardavex.callback.countcall;
+import com.gardavex.utils.ShareUtils;
+import com.gardavex.view.DragImageView;
+
+/** Sale and rent details (opened as the lists do, countcall.count = house no.), carousel, floor-plan viewer. */
+public class DetailsTest extends AppTest {
+
+	@Before
+	public void chooseCity() {
+		// What the city choice leaves behind: the city's image address.
+		new ShareUtils(RuntimeEnvironment.getApplication()).writeShare("PreImg", server.baseUrl() + "pics/");
+	}
+
+	@Test
+	public void saleDetailsShowEveryFieldAndTheMenu() throws Exception {
+		saledescriptActivity a = open(saledescriptActivity.class, "S0005");
+		String[][] expected = { { "Title", "出售房源详情" }, { "rightTv", "操作" }, { "district", "庐阳区·" },
+				{ "Village", "金色家园" }, { "price", "88" }, { "pricesql", "11891" }, { "jushi_Tv", "3室" },
+				{ "jushi_Tv1", "2厅" }, { "jushi_Tv2", "1卫" }, { "jushi_Tv3", ",1个阳台" }, { "jushi_Tv4", ",住宅" },
+				{ "jushi_Tv5", ",2梯4户" }, { "mianji_Tv", "74m" }, { "louceng_Tv", "1" }, { "alllouceng_Tv", "/6层" },
+				{ "zhuangxiu_Tv", "豪装" }, { "hezu_Tv", "有个税" }, { "zhujima_Tv", "ZJS0005" }, { "key_Tv", "2004年" },
+				{ "sheshi_Tv", "燃气,暖气" }, { "descrip_Tv", "南北通透,近地铁" } };
+		for (String[] e : expected) {
+			assertEquals(e[0], e[1], text(a, e[0]));
+		}
+		assertEquals(View.VISIBLE, a.findViewById(R.id.mianji_Tvdanwei).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ditu).getVisibility());
+		// No pictures yet: the placeholder covers the carousel.
+		assertEquals(View.VISIBLE, a.findViewById(R.id.lunboImg).getVisibility());
+
+		// 操作 opens the menu with its three items; 修改房源 opens the edit screen with the house.
+		a.findViewById(R.id.RightGroup).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.doRelative).getVisibility());
+		ListView menu = (ListView) a.findViewById(R.id.zhanshi);
+		assertEquals(3, menu.getAdapter().getCount());
+		assertEquals("修改房源", menu.getAdapter().getItem(0));
+		assertEquals("上传实景图", menu.getAdapter().getItem(1));
+		assertEquals("上传户型图", menu.getAdapter().getItem(2));
+		shadowOf(menu).performItemClick(0);
+		Intent edit = shadowOf(a).getNextStartedActivity();
+		assertEquals(saleAddActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals("S0005", ((HouseInfo) edit.getSerializableExtra("house")).getFyhao());
+		assertEquals(View.GONE, a.findViewById(R.id.doRelative).getVisibility());
+	}
+
+	@Test
+	public void rentDetailsShowPriceUnitAndSharedRent() throws Exception {
+		leasedescriptActivity a = open(leasedescriptActivity.class, "R0003");
+		assertEquals("出租房源详情", text(a, "Title"));
+		assertEquals("2800", text(a, "price"));
+		assertEquals("元/月", text(a, "priceTv"));
+		assertEquals("合租：", text(a, "hezu"));
+		assertEquals("是", text(a, "hezu_Tv"));
+		assertEquals("滨湖花园", text(a, "Village"));
+		assertEquals("3室", text(a, "jushi_Tv"));
+		assertEquals("/18层", text(a, "alllouceng_Tv"));
+		assertEquals(View.GONE, a.findViewById(R.id.keygroup).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.priceTvsql).getVisibility());
+		a.findViewById(R.id.RightGroup).performClick();
+		assertEquals(3, ((ListView) a.findViewById(R.id.zhanshi)).getAdapter().getCount());
+	}
+
+	@Test
+	public void carouselShowsTheHousePicturesFromTheServer() throws Exception {
+		putPicture("SALES", "S0005", "S");
+		putPicture("SALES", "S0005", "S");
+		saledescriptActivity a = open(saledescriptActivity.class, "S0005");
+		assertEquals(View.GONE, a.findViewById(R.id.lunboImg).getVisibility());
+		ViewPager pager = (ViewPager) a.findViewById(R.id.pager_banner);
+		assertEquals(2, pager.getAdapter().getCount());
+		ImageView page = (ImageView) pager.getChildAt(0);
+		waitFor(() -> width(page.getDrawable()) == 37);
+	}
+
+	@Test
+	public void floorPlanViewerShowsThePlanWhichADragMoves() throws Exception {
+		putPicture("SALES", "S0005", "H");
+		saledescriptActivity a = open(saledescriptActivity.class, "S0005");
+		a.findViewById(R.id.HouseGroup).performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(HouseTypeActivity.class.getName(), next.getComponent().getClassName());
+		HouseTypeActivity viewer = Robolectric.buildActivity(HouseTypeActivity.class, next).setup().get();
+		assertEquals("户型图展示", text(viewer, "Title"));
+		DragImageView plan = (DragImageView) viewer.findViewById(R.id.div_main);
+		waitFor(() -> width(plan.getDrawable()) == 37);
+		long t = SystemClock.uptimeMillis();
+		plan.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		plan.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 140, 70, 0));
+		assertEquals(40f, plan.getTranslationX(), 0.01);
+		assertEquals(-30f, plan.getTranslationY(), 0.01);
+	}
+
+	@Test
+	public void withoutAPlanTheDetailsSayNoneAndTheViewerShowsTheBanner() throws Exception {
+		saledescriptActivity a = open(saledescriptActivity.class, "S0005");
+		a.findViewById(R.id.HouseGroup).performClick();
+		assertEquals("当前无户型图", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+
+		countcall.countStr = "";
+		HouseTypeActivity viewer = Robolectric.buildActivity(HouseTypeActivity.class).setup().get();
+		Bitmap banner = ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.div_main)).getDrawable()).getBitmap();
+		// banner.png is 160 x 120, scaled to the screen.
+		assertEquals(banner.getWidth() * 3, banner.getHeight() * 4);
+	}
+
+	static <T extends Activity> T open(Class<T> type, String houseNo) throws Exception {
+		countcall.count = houseNo;
+		T a = Robolectric.buildActivity(type).setup().get();
+		waitFor(() -> text(a, "Village").length() > 0);
+		return a;
+	}
+
+	static String text(Activity a, String id) {
+		int res = a.getResources().getIdentifier(id, "id", a.getPackageName());
+		return ((TextView) a.findViewById(res)).getText().toString();
+	}
+
+	static int width(Drawable d) {
+		if (!(d instanceof BitmapDrawable)) {
+			return -1;
+		}
+		Bitmap b = ((BitmapDrawable) d).getBitmap();
+		return b == null ? -1 : b.getWidth();
+	}
+
+	/** A 37 x 23 PNG written with the JVM's ImageIO. */
+	static File png(File dir, String name) throws Exception {
+		BufferedImage img = new BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 37; x++) {
+			img.setRGB(x, x % 23, 0x1ca9ee);
+		}
+		File f = new File(dir, name);
+		ImageIO.write(img, "png", f);
+		return f;
+	}
+
+	/** Puts a picture on the server for a house, as an upload from elsewhere would. */
+	void putPicture(String houseType, String houseNo, String picType) throws Exception {
+		byte[] data = Files.readAllBytes(png(Files.createTempDirectory("pic").toFile(), "p.png").toPath());
+		String b = "testboundary";
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		String[][] fields = { { "HouseType", houseType }, { "HouseNo", houseNo }, { "HousePicType", picType } };
+		for (String[] f : fields) {
+			body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n")
+					.getBytes(StandardCharsets.UTF_8));
+		}
+		body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n"
+				+ "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(data);
+		body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "uploadHousePic").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toByteArray());
+		}
+		assertEquals(200, c.getResponseCode());
+		assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"ok\":true"));
+	}
+}
