@@ -132,7 +132,7 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 				BaseUtils.Toast("城市信息有误！");
 			} else {
 				mPoiSearch.searchInCity(new PoiCitySearchOption().city(city)
-						.keyword("测试")); // 关键字
+						.keyword(xiaoqu)); // 关键字
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public static PartActivity partAct = null;
 private PartRelative part1,part2;
 private LinearLayout partl1,partl2;
 @ViewInject(R.id.RightGroup)private RelativeLayout RightGroup;
-@ViewInject(R.id.BackGroup)private RelativeLayout BackGroup;
+@ViewInject(R.id.backGroup)private RelativeLayout BackGroup;
 @ViewInject(R.id.rightTv)private TextView RightTv;
 @ViewInject(R.id.Title)private TextView Title;
 @ViewInject(R.id.partOutLL)private LinearLayout partOutLL;

@@ -816,12 +816,10 @@ public class SellSearchActivity extends Activity {
 		mTv.setTextColor(getResources().getColor(R.color.txtcolor));
 		villageTv.setVisibility(View.VISIBLE);
 		village_Warning.setVisibility(View.VISIBLE);
-		// Runs with the previously selected district, before xiaoqustr is updated below, so the
-		// village list is filtered by the old value.
-		getfindVillage(xiaoqustr);
 		regionint = arg2 - 1;
 		share.writeintShare("regionint", regionint);
 		xiaoqustr = regionfindlist.get(arg2 - 1).toString();
+		getfindVillage(xiaoqustr);
 		regionadapter.setI(regionint);
 		regionadapter.notifyDataSetChanged();
 		if (villageallint == regionint) {

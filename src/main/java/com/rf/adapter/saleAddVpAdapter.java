@@ -432,7 +432,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                         promiseStr=promiseList.get(i).getOptionsName();
                     }
                 }
-                SourceAdapter.notifyDataSetChanged();
+                promiseAdapter.notifyDataSetChanged();
             }
             //朝向
             if(info.getChaoXiang()!=null){

@@ -11,15 +11,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.gardavex.utils.esfhttputils;
 
 import esfserver.EsfServer;
 
-/** Starts the replacement server for each test and points the app at it, as the start does. */
+/** Starts the replacement server for each test and points the app at it, on a device with an IMEI, as the start does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	static final String IMEI = "864209031234567";
 	protected EsfServer server;
 
 	@Before
@@ -27,6 +30,7 @@ public abstract class AppTest {
 		server = EsfServer.start();
 		esfhttputils.BaseUrl = server.baseUrl();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
 	}
 
 	@After

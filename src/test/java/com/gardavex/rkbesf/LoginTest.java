@@ -24,7 +24,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -41,12 +40,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 /** The login screen: log in (ending at the licence application), remembered login, show/hide password, version check, city choice. */
 public class LoginTest extends AppTest {
 
-	static final String IMEI = "864209031234567";
-
 	/** The login screen as the launcher's guide opens it. */
 	static DengLuActivity loginScreen() throws Exception {
-		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId(IMEI);
 		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class, new Intent()).setup().get();
 		waitFor(() -> true);
 		return login;
