@@ -201,14 +201,22 @@ public class dealmapActivity extends Activity {
 		info.setHouseNo(HouseNo);
 		info.setHousePicType(saleorrent.HousePicTypeS);
 		info.setDescription("实景图");
+		upload(this, diallog, info, fileList);
+	}
+
+	/**
+	 * Sends the pictures with the mapInfo fields to uploadHousePic; the screen closes when the
+	 * server takes them. typemapActivity sends its floor plan through here too.
+	 */
+	static void upload(final Activity act, final LoadingDialog diallog, mapInfo info, List<File> files) {
 		HttpUtils httputils = new HttpUtils(60 * 1000);
 		RequestParams params = new RequestParams("UTF-8");
 		params.addBodyParameter("HouseType", info.getHouseType());
 		params.addBodyParameter("HouseNo", info.getHouseNo());
 		params.addBodyParameter("HousePicType", info.getHousePicType());
 		params.addBodyParameter("Description", info.getDescription());
-		for (int i = 0; i < fileList.size(); i++) {
-			params.addBodyParameter("file" + i, fileList.get(i));
+		for (int i = 0; i < files.size(); i++) {
+			params.addBodyParameter("file" + i, files.get(i));
 		}
 		if (MyCookieStore.cookieStore != null) {
 			httputils.configCookieStore(MyCookieStore.cookieStore);
@@ -238,9 +246,9 @@ public class dealmapActivity extends Activity {
 								if (BaseUtils.JudgeJSONStr(msg)) {
 									BaseUtils.Toast(msg);
 								}
-								// The details screen reloads in onResume and shows the new pictures.
+								// The details screen reloads in onResume and shows the new pictures or plan.
 								if (job.getBoolean("ok")) {
-									finish();
+									act.finish();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();

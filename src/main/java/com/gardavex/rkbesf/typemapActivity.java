@@ -12,29 +12,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.gardavex.Base.BaseUtils;
 import com.gardavex.callback.countcall;
-import com.gardavex.net.MyCookieStore;
 import com.gardavex.upbean.mapInfo;
 import com.gardavex.utils.LoadingDialog;
-import com.gardavex.utils.NetStateUtils;
 import com.gardavex.utils.ShareUtils;
-import com.gardavex.utils.esfhttputils;
 import com.gardavex.utils.saleorrent;
 
 import java.io.File;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.Collections;
 
 public class typemapActivity extends Activity {
 	/**
@@ -127,51 +116,7 @@ public class typemapActivity extends Activity {
 		info.setHouseNo(HouseNo);
 		info.setHousePicType(saleorrent.HousePicTypeH);
 		info.setDescription("户型图");
-		HttpUtils httputils = new HttpUtils(60 * 1000);
-		RequestParams params = new RequestParams("UTF-8");
-		params.addBodyParameter("HouseType", info.getHouseType());
-		params.addBodyParameter("HouseNo", info.getHouseNo());
-		params.addBodyParameter("HousePicType", info.getHousePicType());
-		params.addBodyParameter("Description", info.getDescription());
-		params.addBodyParameter("file", file);
-		if (MyCookieStore.cookieStore != null) {
-			httputils.configCookieStore(MyCookieStore.cookieStore);
-		}
-		httputils.send(HttpRequest.HttpMethod.POST, esfhttputils.BaseUrl
-				+ esfhttputils.uploadHousePicURL, params,
-				new RequestCallBack<String>() {
-					@Override
-					public void onStart() {
-						super.onStart();
-						diallog.upload();
-					}
-
-					@Override
-					public void onFailure(HttpException exception, String str) {
-						diallog.closed();
-						NetStateUtils.JudgeNetState(exception);
-					}
-
-					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						diallog.closed();
-						if (arg0.result != null && !NetStateUtils.JudgeOverTimeLogin(arg0)) {
-							try {
-								JSONObject job = new JSONObject(arg0.result);
-								String msg = job.getString("msg");
-								if (BaseUtils.JudgeJSONStr(msg)) {
-									BaseUtils.Toast(msg);
-								}
-								// The details screen reloads in onResume and takes the new plan.
-								if (job.getBoolean("ok")) {
-									finish();
-								}
-							} catch (JSONException e) {
-								e.printStackTrace();
-							}
-						}
-					}
-				});
+		dealmapActivity.upload(this, diallog, info, Collections.singletonList(file));
 	}
 
 	@Override

@@ -2,51 +2,34 @@ package com.gardavex.rkbesf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gardavex.Info.HouseInfo;
 import com.gardavex.callback.countcall;
-import com.gardavex.utils.ShareUtils;
 import com.gardavex.view.DragImageView;
 
 /** Sale and rent details (opened as the lists do, countcall.count = house no.), carousel, floor-plan viewer. */
 public class DetailsTest extends AppTest {
 
 	@Before
-	public void chooseCity() {
-		// What the city choice leaves behind: the city's image address.
-		new ShareUtils(RuntimeEnvironment.getApplication()).writeShare("PreImg", server.baseUrl() + "pics/");
+	public void setUp() {
+		cityPictures();
 	}
 
 	@Test
@@ -147,53 +130,5 @@ public class DetailsTest extends AppTest {
 		T a = Robolectric.buildActivity(type).setup().get();
 		waitFor(() -> text(a, "Village").length() > 0);
 		return a;
-	}
-
-	static String text(Activity a, String id) {
-		int res = a.getResources().getIdentifier(id, "id", a.getPackageName());
-		return ((TextView) a.findViewById(res)).getText().toString();
-	}
-
-	static int width(Drawable d) {
-		if (!(d instanceof BitmapDrawable)) {
-			return -1;
-		}
-		Bitmap b = ((BitmapDrawable) d).getBitmap();
-		return b == null ? -1 : b.getWidth();
-	}
-
-	/** A 37 x 23 PNG written with the JVM's ImageIO. */
-	static File png(File dir, String name) throws Exception {
-		BufferedImage img = new BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 37; x++) {
-			img.setRGB(x, x % 23, 0x1ca9ee);
-		}
-		File f = new File(dir, name);
-		ImageIO.write(img, "png", f);
-		return f;
-	}
-
-	/** Puts a picture on the server for a house, as an upload from elsewhere would. */
-	void putPicture(String houseType, String houseNo, String picType) throws Exception {
-		byte[] data = Files.readAllBytes(png(Files.createTempDirectory("pic").toFile(), "p.png").toPath());
-		String b = "testboundary";
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		String[][] fields = { { "HouseType", houseType }, { "HouseNo", houseNo }, { "HousePicType", picType } };
-		for (String[] f : fields) {
-			body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n")
-					.getBytes(StandardCharsets.UTF_8));
-		}
-		body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n"
-				+ "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		body.write(data);
-		body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "uploadHousePic").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toByteArray());
-		}
-		assertEquals(200, c.getResponseCode());
-		assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"ok\":true"));
 	}
 }

@@ -18,17 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.gardavex.bean.LoginResultBigInfo;
 import com.gardavex.local.SaveToLocal;
 import com.gardavex.net.MyCookieStore;
 import com.gardavex.utils.ShareUtils;
@@ -43,14 +39,6 @@ public class HomeTest extends AppTest {
 	private final SaveToLocal save = new SaveToLocal(app);
 	private final DbUtils db = DbUtils.create(app);
 
-	/** Home started as a login starts it, with the login answer as Gson parses it. */
-	static HomeActivity home(String dictTime, String villTime, long lastTime) {
-		LoginResultBigInfo info = new Gson().fromJson("{\"ok\":true,\"msg\":\"登录成功\",\"dictUpdateTime\":\"" + dictTime
-				+ "\",\"villageUpdateTime\":\"" + villTime + "\",\"userInfo\":{\"lastTime\":" + lastTime
-				+ ",\"loginTimes\":7}}", LoginResultBigInfo.class);
-		return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("loginBigInfo", info)).setup().get();
-	}
-
 	/** Runs the main looper for a while, long enough for a request that was sent to come back. */
 	private static void settle() throws Exception {
 		long end = System.currentTimeMillis() + 700;
@@ -60,10 +48,6 @@ public class HomeTest extends AppTest {
 	private int villTime() throws Exception {
 		List<timeDb> t = db.findAll(timeDb.class);
 		return t == null || t.isEmpty() ? -1 : t.get(0).getDatevilla();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

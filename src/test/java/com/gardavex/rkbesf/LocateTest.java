@@ -1,10 +1,6 @@
 package com.gardavex.rkbesf;
 
 import static com.gardavex.rkbesf.SaleAddTest.fillRequired;
-import static com.gardavex.rkbesf.SaleAddTest.open;
-import static com.gardavex.rkbesf.SaleAddTest.openForm;
-import static com.gardavex.rkbesf.SaleAddTest.pickRow;
-import static com.gardavex.rkbesf.SaleAddTest.pickVillage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,20 +29,20 @@ public class LocateTest extends AppTest {
 
 	@Test
 	public void salePointIsSentWithTheHouse() throws Exception {
-		saleAddActivity add = openForm(R.id.cellAddImgGroup, saleAddActivity.class);
+		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
 		pickVillage(add, "安居", "蜀山区·安居苑");
 		add.findViewById(R.id.LocateRel).performClick();
 		Intent intent = shadowOf(add).peekNextStartedActivity();
 		assertEquals(1, intent.getIntExtra("type", 0));
 		assertEquals("安居苑", intent.getStringExtra("xiaoqu"));
-		LatLng point = pickPoint(open(add, LocateActivity.class), 31.851, 117.201);
+		LatLng point = pickPoint(next(add, LocateActivity.class), 31.851, 117.201);
 
 		fillRequired(add);
 		add.findViewById(R.id.sureTv).performClick();
-		saledescriptActivity details = openWhenStarted(add, saledescriptActivity.class);
+		saledescriptActivity details = next(add, saledescriptActivity.class);
 		waitFor(() -> details.findViewById(R.id.ditu).getVisibility() == View.VISIBLE);
 		details.findViewById(R.id.RightGroup).performClick();
-		pickRow(details, R.id.zhanshi, 0);
+		pick(details, R.id.zhanshi, 0);
 		HouseInfo house = (HouseInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("house");
 		assertEquals(point.latitude, house.getNWei(), 1e-9);
 		assertEquals(point.longitude, house.getEJing(), 1e-9);
@@ -55,18 +50,18 @@ public class LocateTest extends AppTest {
 
 	@Test
 	public void rentPointGoesBackToTheRentForm() throws Exception {
-		RentAddActivity add = openForm(R.id.leaseAddImgGroup, RentAddActivity.class);
+		RentAddActivity add = fromHome(R.id.leaseAddImgGroup, RentAddActivity.class);
 		pickVillage(add, "翠竹", "蜀山区·翠竹园");
 		add.findViewById(R.id.LocateRel).performClick();
 		assertEquals(2, shadowOf(add).peekNextStartedActivity().getIntExtra("type", 0));
-		LatLng point = pickPoint(open(add, LocateActivity.class), 31.842, 117.183);
+		LatLng point = pickPoint(next(add, LocateActivity.class), 31.842, 117.183);
 		assertEquals(point.latitude, field(RentAddVpAdapter.RentAdapter, "lat"), 1e-9);
 		assertEquals(point.longitude, field(RentAddVpAdapter.RentAdapter, "lng"), 1e-9);
 	}
 
 	@Test
 	public void unknownVillageShowsTheCityOutline() throws Exception {
-		cityChosen();
+		chooseCity();
 		LocateActivity locate = Robolectric.buildActivity(LocateActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), LocateActivity.class).putExtra("type", 1)
 						.putExtra("xiaoqu", "无名小区")).setup().get();
@@ -82,7 +77,7 @@ public class LocateTest extends AppTest {
 
 	@Test
 	public void withoutVillageTheMapIsNotSearched() throws Exception {
-		saleAddActivity add = openForm(R.id.cellAddImgGroup, saleAddActivity.class);
+		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
 		add.findViewById(R.id.LocateRel).performClick();
 		assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(add).getNextStartedActivity());
@@ -118,16 +113,6 @@ public class LocateTest extends AppTest {
 			}
 		}
 		return markers;
-	}
-
-	private static <T extends Activity> T openWhenStarted(Activity from, Class<T> next) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return open(from, next);
-	}
-
-	private static void cityChosen() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("share", 0).edit().putString("cityname", "合肥二手房")
-				.commit();
 	}
 
 	private static double field(Object o, String name) throws Exception {

@@ -40,24 +40,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 /** The login screen: log in (ending at the licence application), remembered login, show/hide password, version check, city choice. */
 public class LoginTest extends AppTest {
 
-	/** The login screen as the launcher's guide opens it. */
-	static DengLuActivity loginScreen() throws Exception {
-		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class, new Intent()).setup().get();
-		waitFor(() -> true);
-		return login;
-	}
-
-	/** On a fresh login screen, types the user and password and taps 登录; waits for the toast. */
-	static DengLuActivity logIn(String user, String pwd, String toast) throws Exception {
-		DengLuActivity login = loginScreen();
-		((EditText) login.findViewById(R.id.PhoneNumberEd)).setText(user);
-		((EditText) login.findViewById(R.id.PasswordEd)).setText(pwd);
-		ShadowToast.reset();
-		login.findViewById(R.id.Button_login).performClick();
-		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-		return login;
-	}
-
 	/** Follows the licence refusal to the licence screen and applies; gives the server's record. */
 	JsonObject applyForLicence(DengLuActivity login) throws Exception {
 		Intent next = shadowOf(login).getNextStartedActivity();
@@ -78,10 +60,6 @@ public class LoginTest extends AppTest {
 		assertEquals(IMEI, apps.get(0).get("deviceImei").getAsString());
 		assertEquals("LT0001", apps.get(0).get("ltcid").getAsString());
 		return apps.get(0);
-	}
-
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

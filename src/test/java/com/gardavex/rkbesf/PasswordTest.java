@@ -27,7 +27,7 @@ public class PasswordTest extends AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private changepwdActivity open() {
-		HomeActivity home = HomeTest.home("d1", "5", 0);
+		HomeActivity home = home("d1", "5", 0);
 		home.findViewById(R.id.home_password).performClick();
 		return Robolectric.buildActivity(changepwdActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
@@ -41,15 +41,6 @@ public class PasswordTest extends AppTest {
 
 	private static void toast(String text) throws Exception {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Logs in at a fresh login screen and waits for the server's answer. */
-	private static void login(String pwd, String answer) throws Exception {
-		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.PhoneNumberEd)).setText("agent01");
-		((EditText) login.findViewById(R.id.PasswordEd)).setText(pwd);
-		login.findViewById(R.id.Button_login).performClick();
-		toast(answer);
 	}
 
 	@Test
@@ -78,7 +69,7 @@ public class PasswordTest extends AppTest {
 		assertEquals("请再次填写新密码！", ShadowToast.getTextOfLatestToast());
 		send(a, "123456", "654321", "654320");
 		assertEquals("两次密码输入不一致，请重新输入！", ShadowToast.getTextOfLatestToast());
-		login("123456", "请申请授权");
+		logIn("agent01", "123456", "请申请授权");
 	}
 
 	@Test
@@ -88,7 +79,7 @@ public class PasswordTest extends AppTest {
 		toast("原密码错误");
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertFalse(a.isFinishing());
-		login("123456", "请申请授权");
+		logIn("agent01", "123456", "请申请授权");
 	}
 
 	@Test
@@ -106,7 +97,7 @@ public class PasswordTest extends AppTest {
 		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class, next).setup().get();
 		assertFalse(((CheckBox) login.findViewById(R.id.CheckBox)).isChecked());
 		assertEquals("", ((EditText) login.findViewById(R.id.PasswordEd)).getText().toString());
-		login("123456", "用户名或密码错误");
-		login("654321", "请申请授权");
+		logIn("agent01", "123456", "用户名或密码错误");
+		logIn("agent01", "654321", "请申请授权");
 	}
 }

@@ -12,122 +12,45 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.gardavex.Info.RentInfo;
-import com.gardavex.Info.salehouselistInfo;
-import com.gardavex.bean.LoginResultBigInfo;
-import com.gardavex.bean.LoginResultInfo;
 import com.gardavex.callback.countcall;
-import com.gardavex.local.SaveToLocal;
-import com.gardavex.view.VillageDb;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.db.sqlite.Selector;
 import com.rf.adapter.RentAddVpAdapter;
 
 /** Adding and editing a rent house (RentAddActivity with RentAddVpAdapter's pages cell_add2 and rentadd). */
 public class RentAddTest extends AppTest {
 
-	/** Home as a login leaves it, after its sync of villages and dictionary; then 出租添加. */
-	private RentAddActivity openForm() throws Exception {
-		LoginResultBigInfo login = new LoginResultBigInfo();
-		login.setOk(true);
-		login.setDictUpdateTime("1");
-		login.setVillageUpdateTime("1");
-		login.setUserInfo(new LoginResultInfo());
-		Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class);
-		in.putExtra("loginBigInfo", login);
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, in).setup().get();
-		DbUtils db = DbUtils.create(home);
-		waitFor(() -> !new SaveToLocal(home).getJSON("Dict").equals("")
-				&& db.findAll(Selector.from(VillageDb.class)) != null);
-		home.findViewById(R.id.leaseAddImgGroup).performClick();
-		return (RentAddActivity) next(home, RentAddActivity.class);
-	}
-
-	private static Activity next(Activity from, Class<? extends Activity> cls) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i).setup().get();
-	}
-
-	private static void set(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Taps the list or grid row whose text is the given one. */
-	private static void pick(Activity a, int id, String label) {
-		AdapterView<?> v = (AdapterView<?>) a.findViewById(id);
-		for (int i = 0; i < v.getAdapter().getCount(); i++) {
-			Object o = v.getAdapter().getItem(i);
-			String s = o instanceof com.gardavex.bean.TextInfo ? ((com.gardavex.bean.TextInfo) o).getOptionsName() : String.valueOf(o);
-			if (s.equals(label)) {
-				v.performItemClick(null, i, i);
-				return;
-			}
-		}
-		throw new AssertionError(label + " not offered");
-	}
-
-	/** The district/village pick: 区域 -> VillageSearchActivity2 (rent flag) -> a row. */
-	private static void pickVillage(RentAddActivity form, String typed) {
-		form.findViewById(R.id.area).performClick();
-		Intent i = shadowOf(form).getNextStartedActivity();
-		assertTrue(i.getBooleanExtra("flag", false));
-		Activity search = Robolectric.buildActivity(VillageSearchActivity2.class, i).setup().get();
-		set(search, R.id.searchEdt, typed);
-		((ListView) search.findViewById(R.id.searchList)).performItemClick(null, 0, 0);
-		assertTrue(search.isFinishing());
-	}
-
-	/** A free-text editor (备注/描述/设施) opened by the given row. */
-	private static void tips(RentAddActivity form, int row, String type, String text) {
-		form.findViewById(row).performClick();
-		Intent i = shadowOf(form).getNextStartedActivity();
-		assertEquals(type, i.getStringExtra("type"));
-		Activity tips = Robolectric.buildActivity(TipsActivity.class, i).setup().get();
-		((TextView) tips.findViewById(R.id.tipsTv)).setText(text);
-		tips.findViewById(R.id.RightGroup).performClick();
-	}
-
 	/** Fills page 0 with a valid house (no submit). */
-	private static void fillFirstPage(RentAddActivity form) {
-		pickVillage(form, "翠竹");
-		set(form, R.id.DongEdt, "9");
-		set(form, R.id.UnitEdt, "1");
-		set(form, R.id.RoomEdt, "901");
-		set(form, R.id.cell_add_edt, "王五");
+	private static void fillFirstPage(RentAddActivity form) throws Exception {
+		pickVillage(form, "翠竹", "蜀山区·翠竹园");
+		type(form, R.id.DongEdt, "9");
+		type(form, R.id.UnitEdt, "1");
+		type(form, R.id.RoomEdt, "901");
+		type(form, R.id.cell_add_edt, "王五");
 		form.findViewById(R.id.cell_add_MaleRel).performClick();
-		set(form, R.id.Mobile1Edt, "13912345678");
+		type(form, R.id.Mobile1Edt, "13912345678");
 		tips(form, R.id.tipsTv, "备注", "业主急租");
-		set(form, R.id.TypeRoomEdt, "2");
-		set(form, R.id.TypeHallEdt, "1");
-		set(form, R.id.TypeWCEdt, "1");
-		set(form, R.id.balconyNumEdt, "1");
+		type(form, R.id.TypeRoomEdt, "2");
+		type(form, R.id.TypeHallEdt, "1");
+		type(form, R.id.TypeWCEdt, "1");
+		type(form, R.id.balconyNumEdt, "1");
 		form.findViewById(R.id.HouseTypeChooseImg).performClick();
 		assertEquals(View.VISIBLE, form.findViewById(R.id.mLvLinear).getVisibility());
 		pick(form, R.id.mlv, "住宅");
-		set(form, R.id.floorChooseEdt, "5");
-		set(form, R.id.floorAllEdt, "18");
-		set(form, R.id.elevEdt, "2");
-		set(form, R.id.HuEdt, "4");
-		set(form, R.id.AreaDetailEdt, "88.5");
-		set(form, R.id.OnePriceEdt, "6000");
+		type(form, R.id.floorChooseEdt, "5");
+		type(form, R.id.floorAllEdt, "18");
+		type(form, R.id.elevEdt, "2");
+		type(form, R.id.HuEdt, "4");
+		type(form, R.id.AreaDetailEdt, "88.5");
+		type(form, R.id.OnePriceEdt, "6000");
 	}
 
 	@Test
 	public void addRentHouse() throws Exception {
-		RentAddActivity form = openForm();
+		RentAddActivity form = fromHome(R.id.leaseAddImgGroup, RentAddActivity.class);
 		assertEquals("出租添加", text(form, R.id.Title));
 		assertEquals("租金", text(form, R.id.cell_add_OnepriceTv));
 		fillFirstPage(form);
@@ -176,7 +99,7 @@ public class RentAddTest extends AppTest {
 		String no = countcall.count;
 
 		// the new house's rent details
-		leasedescriptActivity details = (leasedescriptActivity) next(form, leasedescriptActivity.class);
+		leasedescriptActivity details = next(form, leasedescriptActivity.class);
 		waitFor(() -> text(details, R.id.Village).equals("翠竹园"));
 		assertEquals("2000", text(details, R.id.price));
 		assertEquals("是", text(details, R.id.hezu_Tv));
@@ -201,39 +124,32 @@ public class RentAddTest extends AppTest {
 		// back from the details goes to the rent list, which finds the house
 		details.findViewById(R.id.backGroup).performClick();
 		Activity list = next(details, LeaseSearchActivity.class);
-		ListView lv = ((PullToRefreshListView) list.findViewById(R.id.saleList)).getRefreshableView();
-		waitFor(() -> {
-			ListAdapter a = lv.getAdapter();
-			for (int i = 0; a != null && i < a.getCount(); i++)
-				if (a.getItem(i) instanceof salehouselistInfo && no.equals(((salehouselistInfo) a.getItem(i)).getHouseNo()))
-					return true;
-			return false;
-		});
+		waitFor(() -> houses(list).contains(no));
 	}
 
 	@Test
 	public void duplicateCheck() throws Exception {
-		RentAddActivity form = openForm();
+		RentAddActivity form = fromHome(R.id.leaseAddImgGroup, RentAddActivity.class);
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		assertEquals("请选择区域！", ShadowToast.getTextOfLatestToast());
-		pickVillage(form, "c"); // one letter searches the pinyin
+		pickVillage(form, "c", "蜀山区·翠竹园", "包河区·和平新村"); // one letter searches the pinyin
 		assertEquals("蜀山区·翠竹园", text(form, R.id.area));
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		assertEquals("请填写栋！", ShadowToast.getTextOfLatestToast());
-		set(form, R.id.DongEdt, "3");
+		type(form, R.id.DongEdt, "3");
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		assertEquals("请填写单元！", ShadowToast.getTextOfLatestToast());
-		set(form, R.id.UnitEdt, "1");
+		type(form, R.id.UnitEdt, "1");
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		assertEquals("请填写房号！", ShadowToast.getTextOfLatestToast());
-		set(form, R.id.RoomEdt, "12#");
+		type(form, R.id.RoomEdt, "12#");
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		assertEquals("室只能是数字或字母", ShadowToast.getTextOfLatestToast());
 		// R0002 is 蜀山区 翠竹园 3-1-1202
-		set(form, R.id.RoomEdt, "1202");
+		type(form, R.id.RoomEdt, "1202");
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		waitFor(() -> "该房源已存在".equals(ShadowToast.getTextOfLatestToast()));
-		set(form, R.id.RoomEdt, "1203");
+		type(form, R.id.RoomEdt, "1203");
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();
 		waitFor(() -> "该房源不存在,可以添加".equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -241,7 +157,7 @@ public class RentAddTest extends AppTest {
 	/** Each check of the form, in the order a user meets them while filling it in. */
 	@Test
 	public void validation() throws Exception {
-		RentAddActivity form = openForm();
+		RentAddActivity form = fromHome(R.id.leaseAddImgGroup, RentAddActivity.class);
 		View sure = form.findViewById(R.id.sureTv);
 		String[][] steps = {
 				{ null, null, "请填写小区！" },
@@ -275,7 +191,7 @@ public class RentAddTest extends AppTest {
 				{ "Mobile1Edt3", "62345678", "请选择房屋通途！" } };
 		for (String[] step : steps) {
 			if ("area".equals(step[0])) {
-				pickVillage(form, step[1]);
+				pickVillage(form, step[1], "蜀山区·翠竹园");
 			} else if ("tipsTv".equals(step[0])) {
 				tips(form, R.id.tipsTv, "备注", step[1]);
 			} else if (step[0] != null) {
@@ -300,7 +216,7 @@ public class RentAddTest extends AppTest {
 
 	@Test
 	public void editRentHouse() throws Exception {
-		openForm().finish();
+		fromHome(R.id.leaseAddImgGroup, RentAddActivity.class).finish();
 		countcall.count = "R0002";
 		org.robolectric.android.controller.ActivityController<leasedescriptActivity> dc = Robolectric
 				.buildActivity(leasedescriptActivity.class).setup();
@@ -309,7 +225,7 @@ public class RentAddTest extends AppTest {
 		assertEquals("否", text(details, R.id.hezu_Tv));
 		details.findViewById(R.id.RightGroup).performClick();
 		pick(details, R.id.zhanshi, "修改房源");
-		RentAddActivity form = (RentAddActivity) next(details, RentAddActivity.class);
+		RentAddActivity form = next(details, RentAddActivity.class);
 		assertEquals("修改房源", text(form, R.id.Title));
 		assertEquals("完成", text(form, R.id.sureTv));
 		assertEquals("蜀山区·翠竹园", text(form, R.id.area));
@@ -323,11 +239,11 @@ public class RentAddTest extends AppTest {
 		form.findViewById(R.id.sureTv).performClick();
 		assertEquals("请填写备注信息", ShadowToast.getTextOfLatestToast());
 		tips(form, R.id.tipsTv, "备注", "钥匙在物业");
-		set(form, R.id.balconyNumEdt, "1");
-		set(form, R.id.elevEdt, "2");
-		set(form, R.id.HuEdt, "6");
+		type(form, R.id.balconyNumEdt, "1");
+		type(form, R.id.elevEdt, "2");
+		type(form, R.id.HuEdt, "6");
 		// the change: a yearly price, shared rent, a source
-		set(form, R.id.OnePriceEdt, "18000");
+		type(form, R.id.OnePriceEdt, "18000");
 		form.findViewById(R.id.OnepriceTv).performClick();
 		pick(form, R.id.mLvSingleLv, "元/年");
 		form.findViewById(R.id.moreTv).performClick();

@@ -3,79 +3,31 @@ package com.gardavex.rkbesf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.gardavex.Info.salehouselistInfo;
-import com.gardavex.bean.LoginResultBigInfo;
 import com.gardavex.callback.countcall;
-import com.gardavex.local.SaveToLocal;
-import com.gardavex.utils.ShareUtils;
-import com.gardavex.view.regionDb;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lidroid.xutils.DbUtils;
 
 /** The sale and rent lists: paging, filters and the village search, on the data Home's sync stores. */
 public class SearchTest extends AppTest {
-
-	/** Opens Home as a login leaves it, waits for its sync, then taps a search button. */
-	private <T extends Activity> T open(int button, Class<T> cls) throws Exception {
-		LoginResultBigInfo info = new Gson().fromJson("{\"ok\":true,\"msg\":\"登录成功\",\"dictUpdateTime\":\"1-1\","
-				+ "\"villageUpdateTime\":\"1\",\"userInfo\":{\"lastTime\":0,\"loginTimes\":1}}", LoginResultBigInfo.class);
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("loginBigInfo", info))
-				.setup().get();
-		DbUtils db = DbUtils.create(home);
-		SaveToLocal save = new SaveToLocal(home);
-		waitFor(() -> db.findAll(regionDb.class) != null && !save.getJSON("Dict").equals(""));
-		home.findViewById(button).performClick();
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, next).setup().get();
-	}
-
-	private static ListView rows(Activity a) {
-		return ((PullToRefreshListView) a.findViewById(R.id.saleList)).getRefreshableView();
-	}
-
-	/** The house numbers of the rows shown (the list's own header and footer left out). */
-	private static List<String> houses(Activity a) {
-		List<String> l = new ArrayList<String>();
-		ListAdapter ad = rows(a).getAdapter();
-		for (int i = 0; ad != null && i < ad.getCount(); i++)
-			if (ad.getItem(i) instanceof salehouselistInfo)
-				l.add(((salehouselistInfo) ad.getItem(i)).getHouseNo());
-		return l;
-	}
 
 	private static void waitHouses(Activity a, String... nos) throws Exception {
 		waitFor(() -> houses(a).equals(Arrays.asList(nos)));
@@ -85,20 +37,8 @@ public class SearchTest extends AppTest {
 		waitFor(() -> houses(a).size() == n);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static void click(Activity a, int id) throws Exception {
 		a.findViewById(id).performClick();
-		waitFor(() -> true);
-	}
-
-	/** Taps row i of a list (its headers counted). */
-	private static void item(Activity a, int list, int i) throws Exception {
-		View v = a.findViewById(list);
-		AdapterView<?> l = v instanceof PullToRefreshListView ? rows(a) : (AdapterView<?>) v;
-		l.performItemClick(l.getAdapter().getView(i, null, l), i, l.getAdapter().getItemId(i));
 		waitFor(() -> true);
 	}
 
@@ -122,30 +62,11 @@ public class SearchTest extends AppTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + dy * 20, 0));
 	}
 
-	/** Puts a 37 px wide picture of the house on the server, as an upload does. */
-	private void putPicture(String houseNo) throws Exception {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png", png);
-		String b = "--b\r\nContent-Disposition: form-data; name=";
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		body.write((b + "\"HouseType\"\r\n\r\nSALES\r\n" + b + "\"HouseNo\"\r\n\r\n" + houseNo + "\r\n" + b
-				+ "\"HousePicType\"\r\n\r\nS\r\n" + b + "\"file\"; filename=\"p.png\"\r\nContent-Type: image/png\r\n\r\n")
-				.getBytes(StandardCharsets.UTF_8));
-		body.write(png.toByteArray());
-		body.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "uploadHousePic").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-		c.getOutputStream().write(body.toByteArray());
-		assertEquals(200, c.getResponseCode());
-		// What the city choice leaves behind: the city's image address.
-		new ShareUtils(RuntimeEnvironment.getApplication()).writeShare("PreImg", server.baseUrl() + "pics/");
-	}
-
 	@Test
 	public void saleListPagesAndOpensDetails() throws Exception {
-		putPicture("S0020");
-		SellSearchActivity sell = open(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		putPicture("SALES", "S0020", "S");
+		cityPictures();
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		assertEquals("S0020", houses(sell).get(0));
 		// the first row (position 1, after the list's own header) with the house's picture
@@ -166,7 +87,7 @@ public class SearchTest extends AppTest {
 		pull(sell, true);
 		waitCount(sell, 15);
 
-		item(sell, R.id.saleList, 3);
+		pick(sell, R.id.saleList, 3);
 		Intent next = shadowOf(sell).getNextStartedActivity();
 		assertEquals(saledescriptActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("S0018", countcall.count);
@@ -174,20 +95,20 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void districtAndVillagePanel() throws Exception {
-		SellSearchActivity sell = open(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		click(sell, R.id.regionGroup);
 		assertEquals(View.VISIBLE, sell.findViewById(R.id.regionGropu).getVisibility());
 		ListView districts = (ListView) sell.findViewById(R.id.Region_itemList);
 		assertEquals("[蜀山区, 包河区, 庐阳区]", districtNames(districts));
 		// a second district shows its own villages, not those of the first
-		item(sell, R.id.Region_itemList, 1);
-		item(sell, R.id.Region_itemList, 2);
+		pick(sell, R.id.Region_itemList, 1);
+		pick(sell, R.id.Region_itemList, 2);
 		ListView villages = (ListView) sell.findViewById(R.id.village_itemList);
 		assertEquals(2, villages.getAdapter().getCount());
 		assertEquals("滨湖花园", villages.getAdapter().getItem(0));
 		assertEquals("和平新村", villages.getAdapter().getItem(1));
-		item(sell, R.id.village_itemList, 1);
+		pick(sell, R.id.village_itemList, 1);
 		assertEquals("包河区·和平新村", text(sell, R.id.searchEdt));
 		waitHouses(sell, "S0016", "S0010", "S0004");
 
@@ -196,7 +117,7 @@ public class SearchTest extends AppTest {
 		waitCount(sell, 15);
 
 		click(sell, R.id.regionGroup);
-		item(sell, R.id.Region_itemList, 2);
+		pick(sell, R.id.Region_itemList, 2);
 		click(sell, R.id.villageTv);
 		assertEquals("包河区", text(sell, R.id.searchEdt));
 		waitHouses(sell, "S0016", "S0015", "S0010", "S0009", "S0004", "S0003");
@@ -216,14 +137,14 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void priceAndAreaBucketsAndCustomRange() throws Exception {
-		SellSearchActivity sell = open(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		click(sell, R.id.priceGroup);
 		ListView buckets = (ListView) sell.findViewById(R.id.Warning_itemList);
 		assertEquals(7, buckets.getAdapter().getCount());
 		assertEquals("50万元以下", bucket(buckets, 0).getText().toString());
 		assertEquals("300万元以上", bucket(buckets, 6).getText().toString());
-		item(sell, R.id.Warning_itemList, 1);
+		pick(sell, R.id.Warning_itemList, 1);
 		assertEquals("50——80万元", text(sell, R.id.priceTitle));
 		waitHouses(sell, "S0019", "S0018", "S0017", "S0004", "S0003", "S0002");
 
@@ -245,7 +166,7 @@ public class SearchTest extends AppTest {
 
 		click(sell, R.id.squareGroup);
 		assertEquals("50㎡以下", bucket(buckets, 0).getText().toString());
-		item(sell, R.id.Warning_itemList, 0);
+		pick(sell, R.id.Warning_itemList, 0);
 		assertEquals("50㎡以下", text(sell, R.id.squareTitle));
 		waitHouses(sell, "S0001");
 		click(sell, R.id.squareGroup);
@@ -254,22 +175,18 @@ public class SearchTest extends AppTest {
 		waitHouses(sell, "S0016", "S0015");
 	}
 
-	private static int width(Drawable d) {
-		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
-	}
-
 	private static TextView bucket(ListView l, int i) {
 		return (TextView) l.getAdapter().getView(i, null, l).findViewById(R.id.adapteritemTv);
 	}
 
 	@Test
 	public void roomsAndFloorFilters() throws Exception {
-		SellSearchActivity sell = open(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		click(sell, R.id.typeGroup);
-		item(sell, R.id.Gridshi, 2);
-		item(sell, R.id.Gridting, 1);
-		item(sell, R.id.Gridwei, 2);
+		pick(sell, R.id.Gridshi, 2);
+		pick(sell, R.id.Gridting, 1);
+		pick(sell, R.id.Gridwei, 2);
 		click(sell, R.id.typeallsearch);
 		assertEquals("二室·一厅·二卫", text(sell, R.id.typeTitle));
 		waitHouses(sell, "S0016", "S0010");
@@ -299,7 +216,7 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void villageTextSearchByNameAndLetter() throws Exception {
-		SellSearchActivity sell = open(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		search(sell, "翠竹", 0, "蜀山区·翠竹园");
 		waitHouses(sell, "S0020", "S0014", "S0008", "S0002");
@@ -316,7 +233,7 @@ public class SearchTest extends AppTest {
 		((EditText) vs.findViewById(R.id.searchEdt)).setText(typed);
 		ListView l = (ListView) vs.findViewById(R.id.searchList);
 		assertEquals(picked, l.getAdapter().getItem(i));
-		item(vs, R.id.searchList, i);
+		pick(vs, R.id.searchList, i);
 		assertEquals(true, vs.isFinishing());
 		shadowOf(a).receiveResult(next, shadowOf(vs).getResultCode(), shadowOf(vs).getResultIntent());
 		a.findViewById(R.id.searchEdt).clearFocus();
@@ -325,7 +242,7 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void rentListWithUnitFiltersAndDetails() throws Exception {
-		LeaseSearchActivity lease = open(R.id.leaseSearchImgGroup, LeaseSearchActivity.class);
+		LeaseSearchActivity lease = fromHome(R.id.leaseSearchImgGroup, LeaseSearchActivity.class);
 		waitHouses(lease, "R0004", "R0003", "R0002", "R0001");
 		View row = rows(lease).getAdapter().getView(1, null, rows(lease));
 		assertEquals("2000元/月", ((TextView) row.findViewById(R.id.villageprice)).getText().toString()
@@ -336,17 +253,17 @@ public class SearchTest extends AppTest {
 		click(lease, R.id.priceGroup);
 		ListView buckets = (ListView) lease.findViewById(R.id.Warning_itemList);
 		assertEquals("1500——2000元", bucket(buckets, 3).getText().toString());
-		item(lease, R.id.Warning_itemList, 3);
+		pick(lease, R.id.Warning_itemList, 3);
 		assertEquals("1500——2000元", text(lease, R.id.priceTitle));
 		waitHouses(lease, "R0004", "R0001");
 
 		click(lease, R.id.regionGroup);
-		item(lease, R.id.Region_itemList, 1);
-		item(lease, R.id.village_itemList, 0);
+		pick(lease, R.id.Region_itemList, 1);
+		pick(lease, R.id.village_itemList, 0);
 		assertEquals("蜀山区·安居苑", text(lease, R.id.searchEdt));
 		waitHouses(lease, "R0001");
 
-		item(lease, R.id.saleList, 1);
+		pick(lease, R.id.saleList, 1);
 		Intent next = shadowOf(lease).getNextStartedActivity();
 		assertEquals(leasedescriptActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("R0001", countcall.count);

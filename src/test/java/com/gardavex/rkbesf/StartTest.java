@@ -1,11 +1,14 @@
 package com.gardavex.rkbesf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +35,9 @@ public class StartTest extends AppTest {
 		assertTrue(helper.isFinishing());
 
 		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class, next).setup().get();
-		waitFor(() -> true);
+		// The version check on start: the server's version is this app's, so no prompt.
+		waitFor(() -> !ShadowLog.getLogsForTag("version").isEmpty());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		System.out.println("Login screen (DengLuActivity):");
 		print(login.getWindow().getDecorView(), "  ");
 		assertTrue(login.findViewById(R.id.PhoneNumberEd) instanceof EditText);

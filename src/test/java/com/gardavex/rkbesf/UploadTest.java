@@ -1,9 +1,6 @@
 package com.gardavex.rkbesf;
 
 import static com.gardavex.rkbesf.DetailsTest.open;
-import static com.gardavex.rkbesf.DetailsTest.png;
-import static com.gardavex.rkbesf.DetailsTest.text;
-import static com.gardavex.rkbesf.DetailsTest.width;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.gardavex.callback.countcall;
-import com.gardavex.utils.ShareUtils;
 import com.gardavex.utils.esfhttputils;
 
 /** Upload photos and a floor plan from the details screens' menu. */
@@ -38,9 +34,9 @@ public class UploadTest extends AppTest {
 	private Application app;
 
 	@Before
-	public void chooseCity() {
+	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		new ShareUtils(app).writeShare("PreImg", server.baseUrl() + "pics/");
+		cityPictures();
 	}
 
 	@Test
