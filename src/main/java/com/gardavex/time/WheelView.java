@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * A vertical wheel: shows VISIBLE_ITEMS rows of its adapter with the current item in the middle
- * (between two lines). A drag moves one item per row height, a fling several, a tap on a row makes
- * it the current item.
+ * (between two lines). A drag moves one item per row height, a fling several.
  */
 public class WheelView extends LinearLayout {
 
@@ -26,13 +25,10 @@ public class WheelView extends LinearLayout {
 	private int currentItem = 0;
 
 	private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-	private List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
-	private List<OnWheelClickedListener> clickingListeners = new ArrayList<OnWheelClickedListener>();
 
 	private GestureDetector gestureDetector;
 	// Dragged distance not yet turned into whole items
 	private float dragY;
-	private boolean scrolling;
 	private Paint linePaint = new Paint();
 
 	private DataSetObserver dataObserver = new DataSetObserver() {
@@ -60,7 +56,6 @@ public class WheelView extends LinearLayout {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-				startScrolling();
 				// distanceY > 0 when the finger moves up, which brings the next items up
 				dragY += distanceY;
 				int itemHeight = getItemHeight();
@@ -74,26 +69,7 @@ public class WheelView extends LinearLayout {
 
 			@Override
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-				startScrolling();
 				setCurrentItem(currentItem - Math.round(velocityY / (4 * getItemHeight())));
-				return true;
-			}
-
-			@Override
-			public boolean onSingleTapUp(MotionEvent e) {
-				for (int i = 0; i < getChildCount(); i++) {
-					View child = getChildAt(i);
-					if (e.getY() >= child.getTop() && e.getY() < child.getBottom()) {
-						int index = currentItem - VISIBLE_ITEMS / 2 + i;
-						if (index >= 0 && index < viewAdapter.getItemsCount()) {
-							for (OnWheelClickedListener listener : clickingListeners) {
-								listener.onItemClicked(WheelView.this, index);
-							}
-							setCurrentItem(index);
-						}
-						break;
-					}
-				}
 				return true;
 			}
 		});
@@ -143,14 +119,6 @@ public class WheelView extends LinearLayout {
 		changingListeners.add(listener);
 	}
 
-	public void addScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.add(listener);
-	}
-
-	public void addClickingListener(OnWheelClickedListener listener) {
-		clickingListeners.add(listener);
-	}
-
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (!isEnabled() || viewAdapter == null) {
@@ -160,23 +128,8 @@ public class WheelView extends LinearLayout {
 		int action = event.getActionMasked();
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			dragY = 0;
-			if (scrolling) {
-				scrolling = false;
-				for (OnWheelScrollListener listener : scrollingListeners) {
-					listener.onScrollingFinished(this);
-				}
-			}
 		}
 		return true;
-	}
-
-	private void startScrolling() {
-		if (!scrolling) {
-			scrolling = true;
-			for (OnWheelScrollListener listener : scrollingListeners) {
-				listener.onScrollingStarted(this);
-			}
-		}
 	}
 
 	private int getItemHeight() {

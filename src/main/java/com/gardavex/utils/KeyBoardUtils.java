@@ -13,13 +13,11 @@ public class KeyBoardUtils {
 	 * 关闭软键盘. A null EditText (no field focused yet) does nothing.
 	 */
 	public static void closeKeybord(EditText mEditText, Context mContext) {
-		if (mEditText == null || mContext == null) {
+		if (mEditText == null) {
 			return;
 		}
 		InputMethodManager imm = (InputMethodManager) mContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm != null) {
-			imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
-		}
+		imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
 	}
 }

@@ -65,7 +65,8 @@ public class DetailsTest extends AppTest {
 	}
 
 	@Test
-	public void rentDetailsShowPriceUnitAndSharedRent() throws Exception {
+	public void rentDetailsShowPriceUnitSharedRentAndPictures() throws Exception {
+		putPicture("RENT", "R0003", "S");
 		leasedescriptActivity a = open(leasedescriptActivity.class, "R0003");
 		assertEquals("出租房源详情", text(a, "Title"));
 		assertEquals("2800", text(a, "price"));
@@ -77,6 +78,9 @@ public class DetailsTest extends AppTest {
 		assertEquals("/18层", text(a, "alllouceng_Tv"));
 		assertEquals(View.GONE, a.findViewById(R.id.keygroup).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.priceTvsql).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.lunboImg).getVisibility());
+		ViewPager pager = (ViewPager) a.findViewById(R.id.pager_banner);
+		waitFor(() -> pager.getAdapter().getCount() == 1 && width(((ImageView) pager.getChildAt(0)).getDrawable()) == 37);
 		a.findViewById(R.id.RightGroup).performClick();
 		assertEquals(3, ((ListView) a.findViewById(R.id.zhanshi)).getAdapter().getCount());
 	}

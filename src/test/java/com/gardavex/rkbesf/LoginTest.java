@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
@@ -106,13 +107,14 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void versionCheckOnStart() throws Exception {
+		byte[] foreign = new byte[5000]; // a file that is not an APK of this app
+		String url = server.serveFile("rkbesf.apk", foreign);
+		server.setVersion(1, url); // this app's versionCode: no prompt
 		loginScreen();
-		Thread.sleep(300);
-		waitFor(() -> true);
+		waitFor(() -> !ShadowLog.getLogsForTag("version").isEmpty());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		byte[] foreign = new byte[5000]; // a file that is not an APK of this app
-		server.setVersion(2, server.serveFile("rkbesf.apk", foreign));
+		server.setVersion(2, url);
 		DengLuActivity login = loginScreen();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

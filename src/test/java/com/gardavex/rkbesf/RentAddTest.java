@@ -242,8 +242,9 @@ public class RentAddTest extends AppTest {
 		type(form, R.id.balconyNumEdt, "1");
 		type(form, R.id.elevEdt, "2");
 		type(form, R.id.HuEdt, "6");
-		// the change: a yearly price, shared rent, a source
+		// the change: a yearly price, shared rent, a source, a map point
 		type(form, R.id.OnePriceEdt, "18000");
+		RentAddVpAdapter.RentAdapter.LatLngCallback(new LatLng(31.843, 117.184));
 		form.findViewById(R.id.OnepriceTv).performClick();
 		pick(form, R.id.mLvSingleLv, "元/年");
 		form.findViewById(R.id.moreTv).performClick();
@@ -263,6 +264,8 @@ public class RentAddTest extends AppTest {
 		assertEquals(Integer.valueOf(12), h.getJiageMonths());
 		assertEquals(18000.0, h.getJiageSum(), 0);
 		assertEquals("电话", h.getXinXiLaiYuan());
+		assertEquals(31.843, h.getNWei(), 1e-9);
+		assertEquals(117.184, h.getEJing(), 1e-9);
 		assertEquals("钥匙在物业", h.getInternalNotes());
 	}
 }

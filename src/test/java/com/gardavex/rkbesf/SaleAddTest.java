@@ -14,9 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardavex.Info.HouseInfo;
@@ -65,10 +68,16 @@ public class SaleAddTest extends AppTest {
 		pick(add, R.id.changeNameFeeOptionsLv, 2);
 		assertEquals("买家出", text(add, R.id.changeNameFeeOptions));
 
-		// Move-out date: the wheel dialog opens on 2015-03-01; turn the month to June.
+		// Move-out date: the wheel dialog opens on 2015-03-01; drag the month wheel up three rows, to June.
 		add.findViewById(R.id.dateImg).performClick();
 		Dialog date = ShadowDialog.getLatestDialog();
-		((WheelView) date.findViewById(R.id.wv_birth_month)).setCurrentItem(5);
+		waitFor(() -> true);
+		WheelView month = (WheelView) date.findViewById(R.id.wv_birth_month);
+		int row = month.getHeight() / 5;
+		long t = SystemClock.uptimeMillis();
+		month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 4 * row, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, row, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, row, 0));
 		date.findViewById(R.id.btn_myinfo_sure).performClick();
 		assertEquals("2015-06-01", text(add, R.id.date1Tv));
 
@@ -141,6 +150,7 @@ public class SaleAddTest extends AppTest {
 		waitFor(() -> "该房源不存在,可以添加".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Each check of the form, in the order a user meets them while filling it in. */
 	@Test
 	public void badInputIsRefused() throws Exception {
 		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
@@ -148,35 +158,45 @@ public class SaleAddTest extends AppTest {
 		sure.performClick();
 		assertEquals("请填写小区！", ShadowToast.getTextOfLatestToast());
 		pickVillage(add, "安居", "蜀山区·安居苑");
-		fillRequired(add);
-		type(add, R.id.cell_add_edt, "Wang");
-		assertRefused(add, "房主姓名请输入1-4位汉字");
-		type(add, R.id.cell_add_edt, "王芳");
-		type(add, R.id.AreaMeterEdt, "99");
-		assertRefused(add, "使用面积不能大于总面积！");
-		type(add, R.id.AreaMeterEdt, "80");
-		type(add, R.id.floorChooseEdt, "19");
-		assertRefused(add, "楼层不能大于总楼层");
-		type(add, R.id.floorChooseEdt, "5");
-		type(add, R.id.Mobile1Edt, "12345");
-		assertRefused(add, "电话输入有误，请重新输入");
-		type(add, R.id.Mobile1Edt, "");
-		assertRefused(add, "请至少输入一个电话号码");
-		type(add, R.id.Mobile1Edt, "13912345678");
-		((TextView) add.findViewById(R.id.HouseTypeChooseImg)).setText("请选择");
+		String[][] steps = { { null, null, "请填写栋！" }, { "DongEdt", "1#", "栋只能是数字或字母" },
+				{ "DongEdt", "12", "请填写单元！" }, { "UnitEdt", "2#", "单元只能是数字或字母" }, { "UnitEdt", "2", "请填写室！" },
+				{ "RoomEdt", "301#", "室只能是数字或字母" }, { "RoomEdt", "301", "请填写房主信息" },
+				{ "cell_add_edt", "Wang", "房主姓名请输入1-4位汉字" }, { "cell_add_edt", "王芳", "请选择性别" },
+				{ "cell_add_FemaleRel", null, "请填写备注信息" }, { "tipsTv", "业主急售", "请完整填写户型信息" },
+				{ "TypeRoomEdt", "3.3", "请填写正确的户型信息，如果为半室，请输入.5" }, { "TypeRoomEdt", "3", "请完整填写户型信息" },
+				{ "TypeHallEdt", "2", "请完整填写户型信息" }, { "TypeWCEdt", "1", "请完整填写户型信息" },
+				{ "balconyNumEdt", "1", "请填写面积" }, { "AreaDetailEdt", "98.555", "请输入面积，保留两位小数" },
+				{ "AreaDetailEdt", "98.5", "请填写使用面积" }, { "AreaMeterEdt", "80.555", "请输入使用面积，保留两位小数" },
+				{ "AreaMeterEdt", "99", "使用面积不能大于总面积！" }, { "AreaMeterEdt", "80", "请填写楼层" },
+				{ "floorChooseEdt", "19", "请填写总楼层" }, { "floorAllEdt", "18", "楼层不能大于总楼层" },
+				{ "floorChooseEdt", "5", "请填写完整楼层信息" }, { "elevEdt", "2", "请填写完整楼层信息" },
+				{ "HuEdt", "4", "请填写价格" }, { "PriceEdt", "150.555", "请输入价格，保留两位小数" },
+				{ "PriceEdt", "150", "请填写单价" }, { "OnePriceEdt", "15228", "请至少输入一个电话号码" },
+				{ "Mobile1Edt", "12345", "电话输入有误，请重新输入" }, { "Mobile1Edt", "13912345678", "请选择房屋用途！" },
+				{ "Mobile2Edt", "13912345678", "电话输入重复，请重新输入" }, { "Mobile2Edt", "0551234", "电话输入有误，请重新输入" },
+				{ "Mobile2Edt", "62345678", "请选择房屋用途！" }, { "Mobile1Edt3", "62345678", "电话输入重复，请重新输入" },
+				{ "Mobile1Edt3", "1391234", "电话输入有误，请重新输入" }, { "Mobile1Edt3", "", "请选择房屋用途！" } };
+		for (String[] step : steps) {
+			if ("tipsTv".equals(step[0])) {
+				tips(add, R.id.tipsTv, "备注", step[1]);
+			} else if (step[0] != null) {
+				View v = add.findViewById(add.getResources().getIdentifier(step[0], "id", add.getPackageName()));
+				if (v instanceof EditText)
+					((EditText) v).setText(step[1]);
+				else
+					v.performClick();
+			}
+			ShadowToast.reset();
+			sure.performClick();
+			assertEquals(step[0], step[2], ShadowToast.getTextOfLatestToast());
+			waitFor(() -> true);
+			assertFalse(add.isFinishing());
+		}
 		// The top bar's 添加 on page two sends the user back to page one when something is wrong.
 		add.findViewById(R.id.moreTv).performClick();
 		add.findViewById(R.id.RightGroup).performClick();
 		assertEquals("请选择房屋用途！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((android.support.v4.view.ViewPager) add.findViewById(R.id.saleAddVp)).getCurrentItem());
-		assertFalse(add.isFinishing());
-	}
-
-	private static void assertRefused(saleAddActivity add, String message) throws Exception {
-		ShadowToast.reset();
-		add.findViewById(R.id.sureTv).performClick();
-		assertEquals(message, ShadowToast.getTextOfLatestToast());
-		waitFor(() -> true);
 		assertFalse(add.isFinishing());
 	}
 
@@ -195,6 +215,9 @@ public class SaleAddTest extends AppTest {
 		type(add, R.id.balconyNumEdt, "1");
 		add.findViewById(R.id.HouseTypeChooseImg).performClick();
 		assertEquals(View.VISIBLE, add.findViewById(R.id.mLvLinear).getVisibility());
+		ListView uses = (ListView) add.findViewById(R.id.mlv);
+		waitFor(() -> uses.getChildCount() > 1);
+		assertEquals("住宅", ((TextView) uses.getChildAt(1).findViewById(R.id.testtv)).getText().toString());
 		pick(add, R.id.mlv, 1);
 		assertEquals("住宅", text(add, R.id.HouseTypeChooseImg));
 		assertEquals(View.GONE, add.findViewById(R.id.mLvLinear).getVisibility());
@@ -218,8 +241,8 @@ public class SaleAddTest extends AppTest {
 	/** Whether the grid shows the option as chosen (its cell painted white on blue). */
 	static boolean chosen(Activity a, int gridId, String name) {
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(gridId);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			TextView cell = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.optionsTv);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			TextView cell = (TextView) grid.getChildAt(i).findViewById(R.id.optionsTv);
 			if (name.equals(cell.getText().toString())) {
 				return cell.getCurrentTextColor() == a.getResources().getColor(R.color.white);
 			}

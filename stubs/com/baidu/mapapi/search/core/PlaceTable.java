@@ -1,7 +1,7 @@
 // Not an SDK class: the table of places that the stand-in POI and district searches answer
 // from, in place of Baidu's search server. It is the seed file esfserver/seed.json on the class
-// path ("cities": id, City, WebName, lat, lng, outline [[lat,lng],...]; "villages": cityId,
-// district, Village, lat, lng), read once with Gson.
+// path ("cities": id, City, WebName, outline [[lat,lng],...]; "villages": cityId,
+// Village, lat, lng), read once with Gson.
 // A city matches a searched name when its City starts with the name or its WebName equals it.
 package com.baidu.mapapi.search.core;
 
@@ -41,9 +41,6 @@ public final class PlaceTable {
 				if (keyword.contains(village.Village) || village.Village.contains(keyword)) {
 					PoiInfo poi = new PoiInfo();
 					poi.uid = uid(i);
-					poi.name = village.Village;
-					poi.address = village.district;
-					poi.city = city.WebName;
 					poi.location = new LatLng(village.lat, village.lng);
 					found.add(poi);
 				}
@@ -135,7 +132,6 @@ public final class PlaceTable {
 
 	private static class Village {
 		int cityId;
-		String district;
 		String Village;
 		double lat;
 		double lng;
