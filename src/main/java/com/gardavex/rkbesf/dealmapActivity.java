@@ -66,7 +66,6 @@ public class dealmapActivity extends Activity {
 	private BitmapUtils bitutils;
 	private LoadingDialog diallog;
 	private String HouseNo = "";
-	private String HouseType = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,11 +82,6 @@ public class dealmapActivity extends Activity {
 		bitutils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		// The details screen hands the house over through countcall, not through the intent.
 		HouseNo = countcall.count;
-		if (countcall.discript.equals("leaseScript")) {
-			HouseType = saleorrent.HouseTypeRENT;
-		} else {
-			HouseType = saleorrent.HouseTypeSALES;
-		}
 		toastTv.setText("已有实景图" + countcall.picsize + "张");
 		imgadapter = new ImgAdapter(this);
 		gv_img.setAdapter(imgadapter);
@@ -197,7 +191,6 @@ public class dealmapActivity extends Activity {
 			return;
 		}
 		mapInfo info = new mapInfo();
-		info.setHouseType(HouseType);
 		info.setHouseNo(HouseNo);
 		info.setHousePicType(saleorrent.HousePicTypeS);
 		info.setDescription("实景图");
@@ -206,9 +199,15 @@ public class dealmapActivity extends Activity {
 
 	/**
 	 * Sends the pictures with the mapInfo fields to uploadHousePic; the screen closes when the
-	 * server takes them. typemapActivity sends its floor plan through here too.
+	 * server takes them. typemapActivity sends its floor plan through here too. The details screen
+	 * that opened the upload names the house type in countcall.discript.
 	 */
 	static void upload(final Activity act, final LoadingDialog diallog, mapInfo info, List<File> files) {
+		if (countcall.discript.equals("leaseScript")) {
+			info.setHouseType(saleorrent.HouseTypeRENT);
+		} else {
+			info.setHouseType(saleorrent.HouseTypeSALES);
+		}
 		HttpUtils httputils = new HttpUtils(60 * 1000);
 		RequestParams params = new RequestParams("UTF-8");
 		params.addBodyParameter("HouseType", info.getHouseType());

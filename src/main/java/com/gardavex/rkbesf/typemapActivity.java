@@ -40,7 +40,6 @@ public class typemapActivity extends Activity {
 	private BitmapUtils bitutils;
 	private LoadingDialog diallog;
 	private String HouseNo = "";
-	private String HouseType = "";
 	private File file = null;//选中的图片
 
 	@Override
@@ -58,11 +57,6 @@ public class typemapActivity extends Activity {
 		bitutils.configDefaultLoadFailedImage(R.drawable.banner);
 		bitutils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		HouseNo = getIntent().getStringExtra("HouseNo");
-		if (countcall.discript.equals("leaseScript")) {
-			HouseType = saleorrent.HouseTypeRENT;
-		} else {
-			HouseType = saleorrent.HouseTypeSALES;
-		}
 		// The current plan, as the floor-plan viewer shows it; the banner when there is none.
 		if (BaseUtils.JudgeJSONStr(countcall.countStr)
 				&& BaseUtils.JudgeJSONStr(share.readShare("PreImg"))) {
@@ -112,7 +106,6 @@ public class typemapActivity extends Activity {
 			return;
 		}
 		mapInfo info = new mapInfo();
-		info.setHouseType(HouseType);
 		info.setHouseNo(HouseNo);
 		info.setHousePicType(saleorrent.HousePicTypeH);
 		info.setDescription("户型图");
