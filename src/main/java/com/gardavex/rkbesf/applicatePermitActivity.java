@@ -120,14 +120,13 @@ public class applicatePermitActivity extends Activity {
 		info.setDeviceImei(IMEI);
 		info.setDeviceModel(DeviceModel);
 		info.setDeviceName(DeviceName);
-		// A stored value of -1 is treated as no city chosen. The user is shown a toast, but the
-		// request is still built and sent with whatever readintShare returned.
 		cityid = share.readintShare("cityId");
 
 		if (cityid != -1) {
 			info.setCityid(cityid);
 		} else {
 			BaseUtils.Toast("请先选择城市！");
+			return;
 		}
 		info.setCityid(cityid);
 		info.setLtcid(ltcid);

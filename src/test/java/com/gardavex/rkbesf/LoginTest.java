@@ -67,8 +67,19 @@ public class LoginTest extends AppTest {
 	public void rightPasswordEndsAtLicenceApplication() throws Exception {
 		DengLuActivity login = logIn("agent01", "123456", "请申请授权");
 		assertFalse(login.isFinishing());
-		applyForLicence(login);
-		assertTrue(ShadowToast.showedToast("请先选择城市！"));
+		// no city chosen yet: nothing is sent
+		applicatePermitActivity permit = Robolectric.buildActivity(applicatePermitActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		permit.findViewById(R.id.Add).performClick();
+		Thread.sleep(300);
+		waitFor(() -> true);
+		assertEquals("请先选择城市！", ShadowToast.getTextOfLatestToast());
+		assertFalse(permit.isFinishing());
+		assertTrue(server.applications().isEmpty());
+		// the same user chooses a city, logs in again and applies with it
+		chooseCity();
+		login = logIn("agent01", "123456", "请申请授权");
+		assertEquals(1, applyForLicence(login).get("cityid").getAsInt());
 		// no licence is granted: the same login is refused again
 		login = logIn("agent01", "123456", "请申请授权");
 		assertEquals(applicatePermitActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
