@@ -312,6 +312,7 @@ public class LeaseSearchActivity extends Activity
 	@Override
 	protected void onResume()
 	{
+		page = 1;
 		getRequestGetSalesHousesURL();
 		
 		region.setImageDrawable(getResources().getDrawable(

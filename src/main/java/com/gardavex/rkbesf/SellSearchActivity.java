@@ -502,8 +502,9 @@ public class SellSearchActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		// The list is reloaded on every resume with the current filter fields, before the panel
-		// state is reset.
+		// The list is reloaded from page 1 on every resume with the current filter fields, before
+		// the panel state is reset.
+		page = 1;
 		getRequestGetSalesHousesURL();
 		region.setImageDrawable(getResources().getDrawable(
 				R.drawable.word_qy_xhdpi));

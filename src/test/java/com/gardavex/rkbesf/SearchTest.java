@@ -10,9 +10,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -84,13 +86,23 @@ public class SearchTest extends AppTest {
 		pull(sell, false);
 		waitFor(() -> "已经是最后一页啦".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, houses(sell).size());
-		pull(sell, true);
-		waitCount(sell, 15);
 
 		pick(sell, R.id.saleList, 3);
 		Intent next = shadowOf(sell).getNextStartedActivity();
 		assertEquals(saledescriptActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("S0018", countcall.count);
+		// back from the details, the host resumes the list: page 1 again, and the next pull up page 2
+		Instrumentation host = ShadowInstrumentation.getInstrumentation();
+		host.callActivityOnPause(sell);
+		host.callActivityOnStop(sell);
+		host.callActivityOnRestart(sell);
+		host.callActivityOnStart(sell);
+		host.callActivityOnResume(sell);
+		waitCount(sell, 15);
+		pull(sell, false);
+		waitCount(sell, 20);
+		pull(sell, true);
+		waitCount(sell, 15);
 	}
 
 	@Test
