@@ -82,9 +82,9 @@ public class LocalFile {
 				// Holds the total in KB. Each file is rounded down on its own, so a 1023-byte file
 				// counts as 0.
 				long time = 0;
-			     // sdFile is empty until getPath has run. listFiles returns null when the path is
-			     // missing or not a directory, and then the loop throws.
-			     File file = new File(sdFile);
+			     // The cache path is looked up first; a missing path counts as empty.
+			     File file = new File(getPath());
+			     if (file.isDirectory())
 			        for (File f : file.listFiles()) {
 			        	time=time+f.length()/1024;
 			        }
@@ -98,7 +98,8 @@ public class LocalFile {
 	public void clearLocal(){
 		// Only direct child files are deleted. A subfolder that is not empty stays, because delete
 		// fails on it.
-		File file = new File(sdFile);
+		File file = new File(getPath());
+		if (file.isDirectory())
 	        for (File f : file.listFiles()) {
 	        	f.delete();
 	        }
