@@ -42,10 +42,10 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 	private View view;
 
 	// 控制viewpager是否自动滚动的标识量
-	private boolean timeFlg=true;
+	private volatile boolean timeFlg=true;
 	/**
-	 * Set by the timer thread when its loop ends, so the next idle scroll state knows to start a
-	 * fresh thread.
+	 * Set on this object's thread once the timer thread has left its loop, so the next idle scroll
+	 * state knows to start a fresh thread.
 	 */
 	private boolean touchFlag=false;
 
@@ -104,6 +104,22 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 		mLinear.setLayoutParams(lp);
 		mLinear.setOrientation(LinearLayout.HORIZONTAL);
 		mRelative.addView(mLinear);
+		// Taken off the window (its screen is destroyed), the timer thread ends after its sleep;
+		// put back, the carousel goes on as after a drag.
+		mRelative.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+		{
+			@Override
+			public void onViewAttachedToWindow(View v)
+			{
+				onPageScrollStateChanged(0);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v)
+			{
+				timeFlg=false;
+			}
+		});
 	}
 
 	public void startThreadTime()
@@ -112,8 +128,8 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 		new startThread().start();
 	}
 	/**
-	 * Runs on the thread that created this object; the timer thread only posts what=100 here, so
-	 * the pager is changed only on that thread.
+	 * Runs on the thread that created this object; the timer thread only posts what=100 and, when
+	 * its loop ends, what=101 here, so the pager and touchFlag are changed only on that thread.
 	 */
 	Handler hand=new Handler(){
 		@Override
@@ -134,6 +150,14 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 					// 开始滚动
 					mViewpager.setCurrentItem(pagerIndex);
 				}
+			}
+			else if (msg.what == 101)
+			{
+				// A drag that ended while the thread was leaving found no flag: start again now.
+				if (timeFlg)
+					startThreadTime();
+				else
+					touchFlag=true;
 			}
 		}
 
@@ -234,8 +258,8 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 					e.printStackTrace();
 				}
 			}
-			// Once this is set, the next idle state starts a new thread.
-			touchFlag=true;
+			// Once the handler has this, the next idle state starts a new thread.
+			hand.sendEmptyMessage(101);
 		}
 	}
 }
