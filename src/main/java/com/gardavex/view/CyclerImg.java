@@ -55,17 +55,18 @@ public class CyclerImg extends ImageView
 			paint.setFilterBitmap(false);
 			PorterDuffXfermode mode=new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 			paint.setXfermode(mode);
-			canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+			int layer=canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 			oldDrawable.setBounds(0, 0, getWidth(), getHeight());
 			// 绘制原图
 			oldDrawable.draw(canvas);
-			// The mask is built once, at the view size when first drawn; if the size changes
-			// later, the old mask is still used.
-			if (MaskBit == null || MaskBit.isRecycled())
+			// The mask is built at the view size, and again when that size changes.
+			if (MaskBit == null || MaskBit.isRecycled() || MaskBit.getWidth() != getWidth()
+					|| MaskBit.getHeight() != getHeight())
 			{
 				MaskBit=createMask();
 			}
 			canvas.drawBitmap(MaskBit, 0, 0, paint);
+			canvas.restoreToCount(layer);
 		}
 	}
 
