@@ -89,9 +89,8 @@ public class Regular {
 						return false;
 
 					else {
-						// The commas inside the class are taken literally, so "," is accepted
-						// along with letters, digits and '-'.
-						String Regex = "[A-Z,a-z,0-9,-]*";
+						// Letters, digits and '-'.
+						String Regex = "[A-Za-z0-9-]*";
 						Pattern p = Pattern.compile(Regex);
 						Matcher m = p.matcher(numChar);
 						return m.matches();

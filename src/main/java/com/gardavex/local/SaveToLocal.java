@@ -73,9 +73,14 @@ public class SaveToLocal {
 		try {
 			out.write(buffer, 0, buffer.length);
 			out.flush();
-			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
