@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class PartAdapter extends BaseExpandableListAdapter {
 
 	/**
-	 * Set from getChildView for group 0, children 0 and 1, only when those rows are first
-	 * inflated; null until then. tv10 and tv11 are never set here.
+	 * Set from getChildView for group 0, children 0 and 1, whenever those rows are bound; null
+	 * until then. tv10 and tv11 are never set here.
 	 */
 	public TextView tv00;
 	public TextView tv01;
@@ -113,53 +113,54 @@ public class PartAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		// 一级栏目
 		if (groupPosition == 0) {
-			// Text is filled only when a new row is inflated; a recycled convertView is returned
-			// unchanged and keeps its old text.
-			if (convertView == null) {
+			// A new row is inflated when nothing is recycled or the recycled row is group 1's
+			// layout (it has no PartAreaEdt); the text is filled on every bind.
+			if (convertView == null || convertView.findViewById(R.id.PartAreaEdt) == null) {
 				convertView = LayoutInflater.from(ctx).inflate(R.layout.item_child2, null);
-
-				ViewHolderChild holder = new ViewHolderChild();
-				TextView AreaTV = (TextView) convertView.findViewById(R.id.item_tv);
-
-				TextView AreaDetailsTV = (TextView) convertView.findViewById(R.id.item_tvDetail);
-
-				// Group 0 is known here, so only childPosition decides which field gets the
-				// PartAreaEdt view.
-				if (groupPosition == 0 && childPosition == 0) {
-					tv00 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
-				} else if (groupPosition == 0 && childPosition == 1) {
-					tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
-				}
-
-				AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-				AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
-				Log.e("group", groupPosition + "");
-				Log.e("child", childPosition + "");
 			}
+
+			ViewHolderChild holder = new ViewHolderChild();
+			TextView AreaTV = (TextView) convertView.findViewById(R.id.item_tv);
+
+			TextView AreaDetailsTV = (TextView) convertView.findViewById(R.id.item_tvDetail);
+
+			// Group 0 is known here, so only childPosition decides which field gets the
+			// PartAreaEdt view.
+			if (groupPosition == 0 && childPosition == 0) {
+				tv00 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
+			} else if (groupPosition == 0 && childPosition == 1) {
+				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
+			}
+
+			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
+			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			Log.e("group", groupPosition + "");
+			Log.e("child", childPosition + "");
 		}
 		// 二级栏目
 		else if (groupPosition == 1) {
-			if (convertView == null) {
+			// A recycled row of group 0's layout (it has PartAreaEdt) is not reused here.
+			if (convertView == null || convertView.findViewById(R.id.PartAreaEdt) != null) {
 				convertView = LayoutInflater.from(ctx).inflate(R.layout.item_child, null);
-				ViewHolderChild holder1 = new ViewHolderChild();
-
-				TextView AreaTV = (TextView) convertView.findViewById(R.id.item_tv);
-
-				TextView AreaDetailsTV = (TextView) convertView.findViewById(R.id.item_tvDetail);
-
-				// Inside the group 1 branch these tests are always false, so tv00 and tv01 are
-				// never set from here.
-				if (groupPosition == 0 && childPosition == 0) {
-					tv00 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
-				} else if (groupPosition == 0 && childPosition == 1) {
-					tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
-				}
-
-				AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-				AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
-				Log.e("group", groupPosition + "");
-				Log.e("child", childPosition + "");
 			}
+			ViewHolderChild holder1 = new ViewHolderChild();
+
+			TextView AreaTV = (TextView) convertView.findViewById(R.id.item_tv);
+
+			TextView AreaDetailsTV = (TextView) convertView.findViewById(R.id.item_tvDetail);
+
+			// Inside the group 1 branch these tests are always false, so tv00 and tv01 are
+			// never set from here.
+			if (groupPosition == 0 && childPosition == 0) {
+				tv00 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
+			} else if (groupPosition == 0 && childPosition == 1) {
+				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
+			}
+
+			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
+			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			Log.e("group", groupPosition + "");
+			Log.e("child", childPosition + "");
 		}
 
 		// For groups other than 0 and 1 this returns the convertView passed in, which is null when
