@@ -77,18 +77,14 @@ public class HelaperAdapter extends PagerAdapter {
 			});
 		}
 
-		// The page is inserted at index position, which assumes pages are added in order;
-		// destroyItem removes by the same index.
-		container.addView(itemView, position);
+		container.addView(itemView);
 
 		return itemView;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Removing by index rather than by object relies on the container's child order still
-		// matching page positions.
-		container.removeViewAt(position);
+		container.removeView((View) object);
 	}
 
 }
