@@ -1636,6 +1636,10 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 		case R.id.deleteImg:
 			dateTv.setText("");
 			timeStr = null;
+			// When editing, the loaded date goes too, so the edit sends it as null.
+			if (info != null) {
+				info.setTengFangRi(null);
+			}
 			deleteImg.setVisibility(View.GONE);
 			break;
 		case R.id.changeNameFeeOptions:
