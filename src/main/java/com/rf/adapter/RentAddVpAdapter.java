@@ -1680,7 +1680,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				keyReceiveFlag = false;
 				OptionsReset(KeyReceive, KeyNotReceive);
 				OptionsChosen(KeyNotReceive);
-				KeyStr = KeyReceive.getText().toString();
+				KeyStr = KeyNotReceive.getText().toString();
 				keyFlag = false;
 			}
 			break;

@@ -1319,7 +1319,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                 } else {
                     OptionsReset(existRateTv, NotexistRateTv);
                     OptionsChosen(NotexistRateTv);
-                    PersonalRateStr=existRateTv.getText().toString();
+                    PersonalRateStr=NotexistRateTv.getText().toString();
                     PersonalRateFlag=false;
                     noRateFlag=true;
                     PersonalRate1Flag=false;
@@ -1452,7 +1452,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                     keyReceiveFlag=false;
                     OptionsReset(KeyReceive, KeyNotReceive);
                     OptionsChosen(KeyNotReceive);
-                    KeyStr = KeyReceive.getText().toString();
+                    KeyStr = KeyNotReceive.getText().toString();
                     this.keyFlag=false;
                 }
                 break;
