@@ -80,10 +80,13 @@ public class CityChooseAdapter extends BaseAdapter {
 		else {
 			hold = (ViewHolder) convertView.getTag();
 		}
-		// The text is only set when the name passes the check, so a recycled row can keep the
+		// A name that fails the check clears the text, so a recycled row never keeps the
 		// previous city's name.
 		if (BaseUtils.JudgeJSONStr(list.get(position).getWebName())) {
 			hold.item_city_tv.setText(list.get(position).getWebName());
+		}
+		else {
+			hold.item_city_tv.setText("");
 		}
 
 		// Every branch resets icon, background and text colour, so a recycled row never keeps the

@@ -58,10 +58,12 @@ public class TextAdapter extends BaseAdapter {
 			} else {
 				hold = (ViewHolder) convertView.getTag();
 			}
-			// Text is only set when the name passes the check, so a recycled row may keep the
+			// A name that fails the check clears the text, so a recycled row never keeps the
 			// previous option's name.
 			if (BaseUtils.JudgeJSONStr(list.get(position).getOptionsName())) {
 				hold.optionsTv.setText(list.get(position).getOptionsName());
+			} else {
+				hold.optionsTv.setText("");
 			}
 			// Each state sets both background and text colour so recycled rows are fully reset.
 			if (list.get(position).isFlag()) {
@@ -83,6 +85,8 @@ public class TextAdapter extends BaseAdapter {
 			}
 			if (BaseUtils.JudgeJSONStr(list.get(position).getOptionsName())) {
 				hold.optionsTv.setText(list.get(position).getOptionsName());
+			} else {
+				hold.optionsTv.setText("");
 			}
 			if (list.get(position).isFlag()) {
 				hold.optionsTv.setBackgroundColor(ctx.getResources().getColor(R.color.blue));

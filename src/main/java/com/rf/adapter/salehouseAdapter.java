@@ -127,8 +127,7 @@ public class salehouseAdapter extends BaseAdapter{
 			hold.village.setText("");
 			
 		}
-		// A recycled row keeps its old unit text when the price is missing or str matches neither
-		// screen, because only villageprice is reset.
+		// A recycled row keeps its old unit text when str matches neither screen.
 		if (BaseUtils.JudgeJSONStr(salehouselist.get(position).getPrice())) {
 			String price=salehouselist.get(position).getPrice().toString();
 			String money=BaseUtils.getZz(price);
@@ -146,8 +145,9 @@ public class salehouseAdapter extends BaseAdapter{
 			}
 		else {
 			// Every field below falls back to "0" so values from a previously bound row never
-			// remain.
+			// remain; the price has no unit then.
 			hold.villageprice.setText("0");
+			hold.villagepriceTv.setText("");
 		}
 		
 		if (BaseUtils.JudgeJSONStr(salehouselist.get(position).getArea())) {
