@@ -761,6 +761,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 		// 装修
 		if (!JudgeJSONStr(FurnishStr)) {
 			Toast("请填写装修信息");
+			return false;
 		}
 
 		ChangeNameFeeStr = ChangeNameFeeOptions.getText().toString();

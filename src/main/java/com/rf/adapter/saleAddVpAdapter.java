@@ -748,10 +748,9 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                                 BaseUtils.Toast("请填写备注信息");
                                 return false;
                             }
-                            // A missing decoration choice shows a toast but does not stop
-                            // validation.
                             if (!BaseUtils.JudgeJSONStr(FurnishStr)) {
                                 BaseUtils.Toast("请填写装修信息");
+                                return false;
                             }
                             ChangeNameFeeStr=ChangeNameFeeOptions.getText().toString();
                             ChangeNameStr=ChangeNameOptions.getText().toString();

@@ -182,7 +182,8 @@ public class RentAddTest extends AppTest {
 				{ "floorChooseEdt", "5", "请填写完整楼层信息" },
 				{ "elevEdt", "2", "请填写完整楼层信息" },
 				{ "HuEdt", "4", "请填写单价" },
-				{ "OnePriceEdt", "1500", "请至少输入一个电话号码" },
+				{ "OnePriceEdt", "1500", "请填写装修信息" },
+				{ "FurnishGv", "精装", "请至少输入一个电话号码" },
 				{ "Mobile1Edt", "1391234", "电话输入有误，请重新输入" },
 				{ "Mobile1Edt", "13912345678", "请选择房屋通途！" },
 				{ "Mobile2Edt", "13912345678", "电话输入重复，请重新输入" },
@@ -194,6 +195,8 @@ public class RentAddTest extends AppTest {
 				pickVillage(form, step[1], "蜀山区·翠竹园");
 			} else if ("tipsTv".equals(step[0])) {
 				tips(form, R.id.tipsTv, "备注", step[1]);
+			} else if ("FurnishGv".equals(step[0])) {
+				pick(form, R.id.FurnishGv, step[1]);
 			} else if (step[0] != null) {
 				View v = form.findViewById(form.getResources().getIdentifier(step[0], "id", form.getPackageName()));
 				if (v instanceof EditText)

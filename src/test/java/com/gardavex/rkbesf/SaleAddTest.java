@@ -171,7 +171,8 @@ public class SaleAddTest extends AppTest {
 				{ "floorChooseEdt", "19", "请填写总楼层" }, { "floorAllEdt", "18", "楼层不能大于总楼层" },
 				{ "floorChooseEdt", "5", "请填写完整楼层信息" }, { "elevEdt", "2", "请填写完整楼层信息" },
 				{ "HuEdt", "4", "请填写价格" }, { "PriceEdt", "150.555", "请输入价格，保留两位小数" },
-				{ "PriceEdt", "150", "请填写单价" }, { "OnePriceEdt", "15228", "请至少输入一个电话号码" },
+				{ "PriceEdt", "150", "请填写单价" }, { "OnePriceEdt", "15228", "请填写装修信息" },
+				{ "FurnishGv", "精装", "请至少输入一个电话号码" },
 				{ "Mobile1Edt", "12345", "电话输入有误，请重新输入" }, { "Mobile1Edt", "13912345678", "请选择房屋用途！" },
 				{ "Mobile2Edt", "13912345678", "电话输入重复，请重新输入" }, { "Mobile2Edt", "0551234", "电话输入有误，请重新输入" },
 				{ "Mobile2Edt", "62345678", "请选择房屋用途！" }, { "Mobile1Edt3", "62345678", "电话输入重复，请重新输入" },
@@ -179,6 +180,8 @@ public class SaleAddTest extends AppTest {
 		for (String[] step : steps) {
 			if ("tipsTv".equals(step[0])) {
 				tips(add, R.id.tipsTv, "备注", step[1]);
+			} else if ("FurnishGv".equals(step[0])) {
+				pick(add, R.id.FurnishGv, step[1]);
 			} else if (step[0] != null) {
 				View v = add.findViewById(add.getResources().getIdentifier(step[0], "id", add.getPackageName()));
 				if (v instanceof EditText)
