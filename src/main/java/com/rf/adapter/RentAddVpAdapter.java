@@ -1251,7 +1251,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			adapter3 = new testAdapter(list3, ctx);
 			ChangeNameFeeLv.setAdapter(adapter3);
 
-			heightUtils.setListViewHeightBasedOnChildren(ChangeNameFeeLv);
+			heightUtils.setListViewHeightBasedOnChildren(ChangeNameLv);
 			// A list shorter than 90dp shrinks its container to fit. A longer one fills the
 			// fixed-height container and scrolls.
 			if (heightUtils.hi < DensityUtils.dip2px(ctx, 90))
