@@ -761,6 +761,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 		// 装修
 		if (!JudgeJSONStr(FurnishStr)) {
 			Toast("请填写装修信息");
+			return false;
 		}
 
 		ChangeNameFeeStr = ChangeNameFeeOptions.getText().toString();
@@ -1250,7 +1251,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			adapter3 = new testAdapter(list3, ctx);
 			ChangeNameFeeLv.setAdapter(adapter3);
 
-			heightUtils.setListViewHeightBasedOnChildren(ChangeNameFeeLv);
+			heightUtils.setListViewHeightBasedOnChildren(ChangeNameLv);
 			// A list shorter than 90dp shrinks its container to fit. A longer one fills the
 			// fixed-height container and scrolls.
 			if (heightUtils.hi < DensityUtils.dip2px(ctx, 90))
@@ -1636,6 +1637,10 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 		case R.id.deleteImg:
 			dateTv.setText("");
 			timeStr = null;
+			// When editing, the loaded date goes too, so the edit sends it as null.
+			if (info != null) {
+				info.setTengFangRi(null);
+			}
 			deleteImg.setVisibility(View.GONE);
 			break;
 		case R.id.changeNameFeeOptions:
@@ -1676,7 +1681,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				keyReceiveFlag = false;
 				OptionsReset(KeyReceive, KeyNotReceive);
 				OptionsChosen(KeyNotReceive);
-				KeyStr = KeyReceive.getText().toString();
+				KeyStr = KeyNotReceive.getText().toString();
 				keyFlag = false;
 			}
 			break;

@@ -748,10 +748,9 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                                 BaseUtils.Toast("请填写备注信息");
                                 return false;
                             }
-                            // A missing decoration choice shows a toast but does not stop
-                            // validation.
                             if (!BaseUtils.JudgeJSONStr(FurnishStr)) {
                                 BaseUtils.Toast("请填写装修信息");
+                                return false;
                             }
                             ChangeNameFeeStr=ChangeNameFeeOptions.getText().toString();
                             ChangeNameStr=ChangeNameOptions.getText().toString();
@@ -1319,7 +1318,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                 } else {
                     OptionsReset(existRateTv, NotexistRateTv);
                     OptionsChosen(NotexistRateTv);
-                    PersonalRateStr=existRateTv.getText().toString();
+                    PersonalRateStr=NotexistRateTv.getText().toString();
                     PersonalRateFlag=false;
                     noRateFlag=true;
                     PersonalRate1Flag=false;
@@ -1452,7 +1451,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                     keyReceiveFlag=false;
                     OptionsReset(KeyReceive, KeyNotReceive);
                     OptionsChosen(KeyNotReceive);
-                    KeyStr = KeyReceive.getText().toString();
+                    KeyStr = KeyNotReceive.getText().toString();
                     this.keyFlag=false;
                 }
                 break;
