@@ -322,10 +322,14 @@ public class HomeActivity extends BaseActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						Log.e("arg0.result", arg0.result);
-						// The response is parsed with no check. Districts and villages are written
-						// first, then the time row that onResume uses to decide whether the cache
-						// is current.
-						info = gson.fromJson(arg0.result, regionInfo.class);
+						// An expired session or a reply without the lists saves nothing, so the next
+						// resume fetches again. Districts and villages are written first, then the
+						// time row that onResume uses to decide whether the cache is current.
+						info = NetStateUtils.JudgeOverTimeLogin(arg0) ? null : gson.fromJson(arg0.result, regionInfo.class);
+						if (info == null || info.getVillage() == null || info.getDistrict() == null) {
+							diallog.closed();
+							return;
+						}
 						villagelist = info.getVillage();
 						regionInfoList = info.getDistrict();
 						// 向小区数据库插入新的数据
@@ -345,6 +349,7 @@ public class HomeActivity extends BaseActivity {
 
 	// 增加小区地区
 	private void getAdd() {
+		regionlist.clear();
 		for (int i = 0; i < regionInfoList.size(); i++) {
 			regionDb regiondb = new regionDb();
 			regiondb.setDistrict(regionInfoList.get(i).toString());
@@ -371,6 +376,7 @@ public class HomeActivity extends BaseActivity {
 
 	// 保存小区信息的数据库
 	private void getAddVillage() {
+		VillageDblist.clear();
 		for (int i = 0; i < villagelist.size(); i++) {
 			String strgetDistrict = villagelist.get(i).getDistrict().toString();// 地区
 			String strgetVillage = villagelist.get(i).getVillage().toString();// 小区

@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +54,7 @@ import com.gardavex.view.VillageDb;
 import com.gardavex.view.regionDb;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.DbUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import esfserver.EsfServer;
 
@@ -61,6 +63,7 @@ import esfserver.EsfServer;
 public abstract class AppTest {
 	static final String IMEI = "864209031234567";
 	protected EsfServer server;
+	private HttpServer other;
 
 	@Before
 	public void startServer() throws Exception {
@@ -73,6 +76,9 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (other != null) {
+			other.stop(0);
+		}
 	}
 
 	/** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
@@ -99,6 +105,19 @@ public abstract class AppTest {
 	/** What the city choice leaves behind for the pictures: the city's image address. */
 	void cityPictures() {
 		new ShareUtils(RuntimeEnvironment.getApplication()).writeShare("PreImg", server.baseUrl() + "pics/");
+	}
+
+	/** Points the app at a server that gives every call the same answer, as a server past a session's end does. */
+	void answering(String body) throws Exception {
+		other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		other.createContext("/", ex -> {
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		other.start();
+		esfhttputils.BaseUrl = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
 	}
 
 	/** The login screen as the launcher's guide opens it. */

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,11 +79,32 @@ public class HomeTest extends AppTest {
 		// Another city: both again, for that city.
 		share.writeintShare("cityId", 2);
 		server.setCity(2);
-		home("d2", "6", 0);
+		HomeActivity home = home("d2", "6", 0);
 		waitFor(() -> save.getJSON("Dict").contains("\"800\"") && db.findAll(timeDb.class) != null
 				&& db.findAll(timeDb.class).get(0).getCityid() == 2);
 		assertEquals("[鼓楼区, 玄武区]", db.findAll(regionDb.class).toString());
 		assertEquals(3, db.findAll(VillageDb.class).size());
+
+		// The same Home, returned to after the city changed back: that city's rows alone.
+		share.writeintShare("cityId", 1);
+		server.setCity(1);
+		new Instrumentation().callActivityOnPause(home);
+		new Instrumentation().callActivityOnResume(home);
+		waitFor(() -> db.findAll(timeDb.class) != null && db.findAll(timeDb.class).get(0).getCityid() == 1);
+		assertEquals("[蜀山区, 包河区, 庐阳区]", db.findAll(regionDb.class).toString());
+		assertEquals(6, db.findAll(VillageDb.class).size());
+	}
+
+	@Test
+	public void endedSessionOnSyncGoesBackToLogin() throws Exception {
+		answering("{\"ok\":false,\"msg\":\"登录超时\"}");
+		home("d1", "5", 0);
+		settle();
+		assertEquals("登录超时", ShadowToast.getTextOfLatestToast());
+		assertEquals(DengLuActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(db.findAll(timeDb.class));
+		assertEquals("", save.getJSON("Dict"));
 	}
 
 	@Test
