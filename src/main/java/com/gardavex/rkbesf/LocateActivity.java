@@ -76,7 +76,7 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 	private Marker marker;
 	OverlayOptions option;
 	private Overlay Overlay;
-	private final int color = 0;
+	private final int color = 0xFF1CA9EE;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -122,11 +122,10 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 		if(!BaseUtils.JudgeJSONStr(xiaoqu)){
 			BaseUtils.Toast("小区信息有误！");
 		}else {
-			// Drops the last three characters of the stored city name before searching. A stored
-			// value shorter than three characters throws here, and a missing one fails on
-			// length().
+			// Drops the last three characters (二手房) of the stored city name before searching. A
+			// missing value ("-1") or one shorter than that is taken as no city.
 			city = share.readShare("cityname");
-			city = city.substring(0, city.length() - 3);
+			city = city.length() < 3 ? "" : city.substring(0, city.length() - 3);
 			Log.e("city", city);
 			if (!BaseUtils.JudgeJSONStr(city)) {
 				BaseUtils.Toast("城市信息有误！");
@@ -215,6 +214,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mPoiSearch.destroy();
+		mDistrictSearch.destroy();
 		map.onDestroy();
 	}
 
@@ -278,10 +279,9 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 			OverlayOptions ooPolyline11 = new PolylineOptions().width(10)
 					.points(polyLines).dottedLine(true).color(color);
 			baiduMap.addOverlay(ooPolyline11);
-			// The polygon's fill and stroke are both opaque white over the dotted outline drawn
-			// just before it.
+			// The polygon's fill is see-through, so the map to pick on shows under it.
 			OverlayOptions ooPolygon = new PolygonOptions().points(polyLines)
-					.stroke(new Stroke(5, 0xFFFFFFFF)).fillColor(0xFFFFFFFF);
+					.stroke(new Stroke(5, color)).fillColor(0x331CA9EE);
 			baiduMap.addOverlay(ooPolygon);
 			// 更新地图显示
 

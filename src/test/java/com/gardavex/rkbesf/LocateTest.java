@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public class LocateTest extends AppTest {
 	}
 
 	@Test
-	public void withoutVillageTheMapIsNotSearched() throws Exception {
+	public void withoutVillageOrCityTheMapIsNotSearched() throws Exception {
 		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
 		add.findViewById(R.id.LocateRel).performClick();
 		assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
@@ -86,6 +87,13 @@ public class LocateTest extends AppTest {
 				new Intent(add, LocateActivity.class).putExtra("type", 1)).setup().get();
 		waitFor(() -> true);
 		assertEquals("小区信息有误！", ShadowToast.getTextOfLatestToast());
+		assertTrue(((MapView) locate.findViewById(R.id.bmapView)).getMap().getOverlays().isEmpty());
+
+		add.getSharedPreferences("share", Context.MODE_PRIVATE).edit().remove("cityname").commit();
+		locate = Robolectric.buildActivity(LocateActivity.class,
+				new Intent(add, LocateActivity.class).putExtra("type", 1).putExtra("xiaoqu", "安居苑")).setup().get();
+		waitFor(() -> true);
+		assertEquals("城市信息有误！", ShadowToast.getTextOfLatestToast());
 		assertTrue(((MapView) locate.findViewById(R.id.bmapView)).getMap().getOverlays().isEmpty());
 	}
 

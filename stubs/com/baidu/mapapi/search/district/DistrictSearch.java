@@ -25,6 +25,11 @@ public class DistrictSearch {
 		this.listener = listener;
 	}
 
+	/** Releases the search: answers still on their way are dropped. */
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean searchDistrict(DistrictSearchOption option) {
 		List<LatLng> outline = PlaceTable.findCityOutline(option.cityName);
 		final DistrictResult result;

@@ -23,6 +23,11 @@ public class PoiSearch {
 		this.listener = listener;
 	}
 
+	/** Releases the search: answers still on their way are dropped. */
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean searchInCity(PoiCitySearchOption option) {
 		final PoiResult result = new PoiResult(PlaceTable.findVillages(option.city, option.keyword));
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
