@@ -90,7 +90,8 @@ public class CityChooseActivity extends Activity implements PullToRefreshBase.On
 					if (BaseUtils.JudgeJSONStr(searchText)) {
 						ArrayList<cityInfo> cityInfolist = new ArrayList<cityInfo>();
 						for (int i = 0; i < list.size(); i++) {
-							if (list.get(i).getWebName().contains(searchText)) {
+							if (BaseUtils.JudgeJSONStr(list.get(i).getWebName())
+									&& list.get(i).getWebName().contains(searchText)) {
 								cityInfolist.add(list.get(i));
 							}
 						}

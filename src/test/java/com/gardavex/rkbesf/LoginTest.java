@@ -174,6 +174,17 @@ public class LoginTest extends AppTest {
 		assertFalse(ShadowToast.showedToast("请先选择城市！"));
 	}
 
+	@Test
+	public void citySearchPassesOverACityWithoutName() throws Exception {
+		answering("{\"ok\":true,\"msg\":\"\u6210\u529f\",\"list\":[{\"id\":1,\"city\":\"合肥二手房\",\"webName\":\"合肥\"},"
+				+ "{\"id\":4,\"city\":\"二手房\",\"webName\":null}]}");
+		CityChooseActivity choose = Robolectric.buildActivity(CityChooseActivity.class).setup().get();
+		GridView grid = ((PullToRefreshGridView) choose.findViewById(R.id.cityGv)).getRefreshableView();
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		((EditText) choose.findViewById(R.id.property_Name)).setText("合");
+		assertEquals(1, grid.getAdapter().getCount());
+	}
+
 	/** Drags the grid down from its top, as a finger does. */
 	private static void pullDown(View v) throws Exception {
 		waitFor(() -> true);
