@@ -29,6 +29,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -276,6 +277,7 @@ public class DengLuActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			BaseUtils.Toast("网络错误请稍后重试");
 		}
 	}
 	
@@ -312,8 +314,16 @@ public class DengLuActivity extends Activity {
 					@Override
 					public void onSuccess(ResponseInfo<String> result) {
 						Log.e("成功", result.result + "");
-						version = gson.fromJson(result.result,
-								versionInfo.class);
+						try {
+							version = gson.fromJson(result.result,
+									versionInfo.class);
+						} catch (JsonSyntaxException e) {
+							version = null;
+						}
+						// An empty or unreadable answer offers no update.
+						if (version == null) {
+							return;
+						}
 						Log.e("version",
 								versionutils.getVerCode(DengLuActivity.this)
 										+ "&&&&" + version.getVersion());
@@ -383,13 +393,14 @@ public class DengLuActivity extends Activity {
 				HttpClient client = new DefaultHttpClient();
 				HttpGet get = new HttpGet(url);
 				HttpResponse response;
+				InputStream is = null;
+				FileOutputStream fileOutputStream = null;
 				try {
 					response = client.execute(get);
 					HttpEntity entity = response.getEntity();
 					long length = entity.getContentLength();
 					m_progressDlg.setMax((int) length);
-					InputStream is = entity.getContent();
-					FileOutputStream fileOutputStream = null;
+					is = entity.getContent();
 					if (is != null) {
 
 						File file = new File(
@@ -415,8 +426,21 @@ public class DengLuActivity extends Activity {
 					down();
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					downFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
+					downFailed();
+				} finally {
+					try {
+						if (is != null) {
+							is.close();
+						}
+						if (fileOutputStream != null) {
+							fileOutputStream.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
@@ -428,6 +452,15 @@ public class DengLuActivity extends Activity {
 			public void run() {
 				m_progressDlg.cancel();
 				update();
+			}
+		});
+	}
+
+	private void downFailed() {
+		m_mainHandler.post(new Runnable() {
+			public void run() {
+				m_progressDlg.cancel();
+				BaseUtils.Toast("更新下载失败");
 			}
 		});
 	}
