@@ -24,6 +24,7 @@ import com.gardavex.utils.BitmapUtil;
 import com.gardavex.utils.ShareUtils;
 import com.gardavex.view.DragImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class HouseTypeActivity extends Activity {
@@ -127,7 +128,11 @@ public class HouseTypeActivity extends Activity {
 
 		InputStream is = context.getResources().openRawResource(resId);
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
-
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
    

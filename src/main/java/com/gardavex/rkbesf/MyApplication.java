@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.socialize.sso.UMQQSsoHandler;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -149,12 +150,17 @@ public class MyApplication extends Application{
 	private List<Activity> ActiviList = new LinkedList<Activity>();
 
 	public void AddActivity(Activity activity) {
+		// Activities that have finished since are let go.
+		for (Iterator<Activity> it = ActiviList.iterator(); it.hasNext();) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		ActiviList.add(activity);
 	}
 
 	/**
-	 * Finishes every activity that was registered and then ends the process. The list is never
-	 * emptied or pruned, so it holds references to every activity registered.
+	 * Finishes every activity that is registered and then ends the process.
 	 */
 	public void ClosedActivity() {
 		for (Activity ac : ActiviList) {

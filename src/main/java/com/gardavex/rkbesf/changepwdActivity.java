@@ -86,8 +86,8 @@ public class changepwdActivity extends Activity {
 		share = new ShareUtils(this);
 		load = new LoadingDialog(this);
 
-		// These Editables are taken once here, and getclomns uses them later to move each cursor.
-		// They belong to the same EditText instances that were injected above.
+		// A new transformation method gives its field a new Editable, so getclomns takes them
+		// again before it moves each cursor.
 		etextold = me_OldPwdEd.getText();
 		etextnew = me_NewPwdEd.getText();
 		etextnew2 = me_NewPwdEd2.getText();
@@ -265,6 +265,9 @@ public class changepwdActivity extends Activity {
 	}
 
 	private void getclomns() {
+		etextold = me_OldPwdEd.getText();
+		etextnew = me_NewPwdEd.getText();
+		etextnew2 = me_NewPwdEd2.getText();
 		Selection.setSelection(etextold, etextold.length());// 旧密码光标位置
 		Selection.setSelection(etextnew, etextnew.length());// 新密码1光标位置
 		Selection.setSelection(etextnew2, etextnew2.length());// 新密码2光标位置

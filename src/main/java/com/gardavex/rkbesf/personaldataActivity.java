@@ -125,7 +125,7 @@ public class personaldataActivity extends Activity {
 							try {
 								JSONObject job=new JSONObject(responseInfo.result);
 								// getBoolean throws JSONException when "ok" is missing or not
-								// boolean; the catch only prints it, leaving the views unchanged.
+								// boolean; the catch tells the user, leaving the views unchanged.
 								boolean ok = job.getBoolean("ok");
 								if(ok){
 									String JsonStr=responseInfo.result;									
@@ -221,6 +221,7 @@ public class personaldataActivity extends Activity {
 								}	
 							} catch (JSONException e) {
 								e.printStackTrace();
+								BaseUtils.Toast("网络错误请稍后重试");
 							}
 						}
 					}
