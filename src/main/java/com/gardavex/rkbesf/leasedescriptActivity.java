@@ -3,6 +3,7 @@ package com.gardavex.rkbesf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -204,8 +205,8 @@ public class leasedescriptActivity extends Activity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						// On failure the right-hand button loses its click listener.
-						RightGroup.setOnClickListener(null);
+						// On failure the right-hand button is disabled until a load succeeds.
+						RightGroup.setEnabled(false);
 						NetStateUtils.JudgeNetState(error);
 						diallog.closed();
 						Log.e("失败", "" + error.getExceptionCode() + msg.toString());
@@ -215,6 +216,7 @@ public class leasedescriptActivity extends Activity {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						diallog.closed();// 对话框消失
+						RightGroup.setEnabled(true);
 						// Fields are filled only when JudgeOverTimeLogin returns false for this
 						// response.
 						if (NetStateUtils.JudgeOverTimeLogin(arg0) == false) {
@@ -245,7 +247,7 @@ public class leasedescriptActivity extends Activity {
 												+ (Detailsinfo.getLat())
 														.toString()
 												+ "&zoom=10&labelStyles="
-												+ Detailsinfo.getVillage()
+												+ Uri.encode(Detailsinfo.getVillage())
 												+ ",1,14,0xffffff,0x1ca9ee,1");
 								xiaoquGroup.setVisibility(View.VISIBLE);
 								ditu.setVisibility(View.VISIBLE);
@@ -323,10 +325,9 @@ public class leasedescriptActivity extends Activity {
 										.getZz((Detailsinfo.getPrice())
 												.toString());
 								price.setText(p);
-								// The unit is written only when the price passes the check, and
-								// its own value is not checked.
-								priceTv.setText((Detailsinfo.getPriceUnit())
-										.toString());
+								// The unit is written only when the price passes the check; a
+								// null unit leaves it empty.
+								priceTv.setText(Detailsinfo.getPriceUnit());
 							} else {
 								price.setText("");
 							}

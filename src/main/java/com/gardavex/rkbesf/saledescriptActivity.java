@@ -3,6 +3,7 @@ package com.gardavex.rkbesf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -195,7 +196,7 @@ public class saledescriptActivity extends Activity {
 
 					@Override
 					public void onFailure(HttpException exception, String str) {
-						RightGroup.setOnClickListener(null);
+						RightGroup.setEnabled(false);
 						NetStateUtils.JudgeNetState(exception);
 						diallog.closed();
 						Log.e("失败", "" + exception.getExceptionCode() + str.toString());
@@ -204,6 +205,7 @@ public class saledescriptActivity extends Activity {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						diallog.closed();
+						RightGroup.setEnabled(true);
 						if (!NetStateUtils.JudgeOverTimeLogin(arg0)) {
 							Log.e("arg0.result", arg0.result);
 							// Only runs when the response is not flagged as an expired login; the
@@ -232,7 +234,7 @@ public class saledescriptActivity extends Activity {
 												+ Detailsinfo.getLat()
 												.toString()
 												+ "&zoom=10&labelStyles="
-												+ Detailsinfo.getVillage()
+												+ Uri.encode(Detailsinfo.getVillage())
 												+ ",1,14,0xffffff,0x1ca9ee,1");
 								xiaoquGroup.setVisibility(View.VISIBLE);
 								ditu.setVisibility(View.VISIBLE);

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +27,11 @@ import android.widget.ListView;
 
 import com.gardavex.Info.HouseInfo;
 import com.gardavex.callback.countcall;
+import com.gardavex.utils.esfhttputils;
 import com.gardavex.view.DragImageView;
+import com.sun.net.httpserver.HttpServer;
+
+import esfserver.EsfServer;
 
 /** Sale and rent details (opened as the lists do, countcall.count = house no.), carousel, floor-plan viewer. */
 public class DetailsTest extends AppTest {
@@ -83,6 +92,50 @@ public class DetailsTest extends AppTest {
 		waitFor(() -> pager.getAdapter().getCount() == 1 && width(((ImageView) pager.getChildAt(0)).getDrawable()) == 37);
 		a.findViewById(R.id.RightGroup).performClick();
 		assertEquals(3, ((ListView) a.findViewById(R.id.zhanshi)).getAdapter().getCount());
+	}
+
+	@Test
+	public void menuOpensAgainOnceAFailedReloadIsFollowedByAGoodOne() throws Exception {
+		menuAfterFailedReload(open(saledescriptActivity.class, "S0005"));
+		menuAfterFailedReload(open(leasedescriptActivity.class, "R0003"));
+	}
+
+	/** Back on the screen with the server down, then again with it up; 操作 then opens the menu. */
+	private void menuAfterFailedReload(Activity a) throws Exception {
+		Instrumentation host = ShadowInstrumentation.getInstrumentation();
+		server.stop();
+		ShadowToast.reset();
+		host.callActivityOnPause(a);
+		host.callActivityOnResume(a);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		server = EsfServer.start();
+		esfhttputils.BaseUrl = server.baseUrl();
+		host.callActivityOnPause(a);
+		host.callActivityOnResume(a);
+		View menu = a.findViewById(R.id.RightGroup);
+		waitFor(() -> menu.isEnabled());
+		shadowOf(menu).checkedPerformClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.doRelative).getVisibility());
+	}
+
+	@Test
+	public void rentPriceWithoutAUnit() throws Exception {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", ex -> {
+			byte[] b = "{\"village\":\"滨湖花园\",\"price\":\"2800\",\"priceUnit\":null}".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		http.start();
+		esfhttputils.BaseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+		try {
+			leasedescriptActivity a = open(leasedescriptActivity.class, "R0003");
+			assertEquals("2800", text(a, "price"));
+			assertEquals("", text(a, "priceTv"));
+		} finally {
+			http.stop(0);
+		}
 	}
 
 	@Test
