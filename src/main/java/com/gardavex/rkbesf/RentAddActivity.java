@@ -130,7 +130,9 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 			propertyRight = (ArrayList<String>) info.getPropertyRight();
 			rentRequire = (ArrayList<String>) info.getRentRequire();
 			
-			Log.e(""+info.getLivingStatus()+info.getLivingStatus().size());
+			if(livingStatus!=null){
+				Log.e(""+info.getLivingStatus()+info.getLivingStatus().size());
+			}
 			
 			decoration = (ArrayList<String>) info.getDecoration();
 			
@@ -148,9 +150,10 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 			// The TextInfo list is built before the "请选择" placeholder is inserted, so the
 			// placeholder appears only in the plain string list given to the adapter.
 			houseTypeT = initList(houseType);
-			if(houseType!=null){
-				houseType.add(0, "请选择");
-			}	
+			if(houseType==null){
+				houseType = new ArrayList<String>();
+			}
+			houseType.add(0, "请选择");
 			livingStatusT = initList(livingStatus);
 			credentialsT = initList(credentials);
 			infoSourceT = initList(infoSource);
@@ -158,12 +161,14 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 			propertyRightT = initList(propertyRight);
 			rentRequireT = initList(rentRequire);
 			decorationT = initList(decoration);
-			// Unlike houseType, this has no null guard; a dictionary without rentRequire throws
-			// here.
+			// As for houseType, a dictionary without rentRequire leaves just the placeholder.
+			if(rentRequire==null){
+				rentRequire = new ArrayList<String>();
+			}
 			rentRequire.add(0, "请选择");
 			adapter = new RentAddVpAdapter(this, viewlist, this, face1list, face2list, constructionT, propertyRightT, livingStatusT, credentialsT, infoSourceT, rentRequireT, houseType, rentRequire, list3, decorationT, house,this);
 			// Published statically so TipsActivity can reach it as its strCallback; it is replaced
-			// each time this screen is created.
+			// each time this screen is created and cleared when it is destroyed.
 			RentAddVpAdapter.RentAdapter = adapter;
 			mVp.setAdapter(adapter);
 			
@@ -205,6 +210,7 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 	protected void onDestroy() {
 		super.onDestroy();
 		saleAct= null;
+		RentAddVpAdapter.RentAdapter = null;
 	}
 	
 	@Override
@@ -267,9 +273,12 @@ private void getInfo(String result) {
 	/**
 	 * Splits orientations into two lists: the single directions 东, 南, 西, 北 go into face2list, and
 	 * every other value, such as a compound direction, goes into face1list. Both lists are cleared
-	 * first, so repeated calls do not accumulate entries. A null list throws.
+	 * first, so repeated calls do not accumulate entries. A null list leaves both empty.
 	 */
 	public void checkface(ArrayList<String> list){
+		if(list==null){
+			list = new ArrayList<String>();
+		}
 		if(face1list==null){
 			face1list = new ArrayList<TextInfo>();
 		}

@@ -145,7 +145,7 @@ public class VillageSearchActivity2 extends Activity {
 							+ VillageDblist.get(i).getDistrict());
 					// The display text is the district alone, the village alone, or
 					// "district·village" when both pass JudgeJSONStr. A row that fails all three
-					// branches adds nothing to list here.
+					// branches is skipped.
 					if (BaseUtils.JudgeJSONStr(VillageDblist.get(i)
 							.getDistrict())
 							&& !BaseUtils.JudgeJSONStr(VillageDblist.get(i)
@@ -166,10 +166,12 @@ public class VillageSearchActivity2 extends Activity {
 						list.add(VillageDblist.get(i).getDistrict() + "·"
 								+ VillageDblist.get(i).getVillage());
 
+					} else {
+						continue;
 					}
 
-					// These two lists take a value for every row, even one that added nothing to
-					// list. The click handler reads them by the clicked position.
+					// These two lists take a value for every row that list shows. The click handler
+					// reads them by the clicked position.
 					regionlist.add(VillageDblist.get(i).getDistrict());
 					villagelist.add(VillageDblist.get(i).getVillage());
 

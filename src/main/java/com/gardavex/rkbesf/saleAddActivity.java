@@ -118,11 +118,12 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 			getInfo(dict);
 			//获取房屋类型等dict字典数据
 			houseType = (ArrayList<String>) info.getHouseType();
-			if(houseType!=null){
-				// The placeholder goes at index 0, so the first real type is at index 1 in the
-				// adapter.
-				houseType.add(0, "请选择");
+			if(houseType==null){
+				houseType = new ArrayList<String>();
 			}
+			// The placeholder goes at index 0, so the first real type is at index 1 in the
+			// adapter.
+			houseType.add(0, "请选择");
 			livingStatus = (ArrayList<String>) info.getLivingStatus();
 			credentials = (ArrayList<String>) info.getCredentials();
 			orientations = (ArrayList<String>) info.getOrientations();
@@ -131,9 +132,9 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 			propertyRight = (ArrayList<String>) info.getPropertyRight();
 			decoration = (ArrayList<String>) info.getDecoration();
 			
-			// Throws if livingStatus is absent from the dictionary, since size() is called on the
-			// getter result.
-			Log.e(""+info.getLivingStatus()+info.getLivingStatus().size());
+			if(livingStatus!=null){
+				Log.e(""+info.getLivingStatus()+info.getLivingStatus().size());
+			}
 			Log.e(""+info.getCredentials());
 			Log.e(""+info.getHouseType());
 			Log.e(""+info.getOrientations());
@@ -216,6 +217,7 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 	protected void onDestroy() {
 		super.onDestroy();
 		saleAct=null;
+		saleAddVpAdapter.saleAdapter=null;
 	}
 
 
@@ -292,6 +294,9 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 	/**区分朝向，分别放在face1list，face2list中*/
 	public void checkface(ArrayList<String>list){
 		//判断集合是否为空
+		if(list==null){
+			list=new ArrayList<String>();
+		}
 		if(face1list==null){
 			face1list=new ArrayList<TextInfo>();
 		}
@@ -327,11 +332,10 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 	}
 	
 	/**
-	 * Wraps each non-blank string in a TextInfo; returns null, not an empty list, for a null
-	 * input.
+	 * Wraps each non-blank string in a TextInfo; returns an empty list for a null input.
 	 */
 	public  ArrayList<TextInfo> initList(ArrayList<String> list){
-		ArrayList<TextInfo> listT=null;
+		ArrayList<TextInfo> listT=new ArrayList<TextInfo>();
 		if(list==null){
 		}else{
 		 listT =new ArrayList<TextInfo>();

@@ -43,6 +43,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.gardavex.Info.salehouselistInfo;
 import com.gardavex.bean.LoginResultBigInfo;
 import com.gardavex.bean.TextInfo;
@@ -205,6 +207,30 @@ public abstract class AppTest {
 		pick(search, R.id.searchList, 0);
 		assertTrue(search.isFinishing());
 		assertEquals(rows[0], text(form, R.id.area));
+	}
+
+	/** Puts a synced village row with neither district nor name, only its letters, before the others. */
+	static void blankVillageFirst(Activity a, String letters) throws Exception {
+		DbUtils db = DbUtils.create(a);
+		List<VillageDb> rows = db.findAll(VillageDb.class);
+		db.dropTable(VillageDb.class);
+		db.save(new VillageDb(null, null, letters));
+		db.saveAll(rows);
+	}
+
+	/** Opens the add form once for each list, the cached dictionary (Home's Dict.txt) lacking that list; its house types drop down. */
+	static <T extends Activity> void openWithout(Class<T> form, String... lists) throws Exception {
+		SaveToLocal save = new SaveToLocal(RuntimeEnvironment.getApplication());
+		String dict = save.getJSON("Dict");
+		for (String list : lists) {
+			JsonObject d = JsonParser.parseString(dict).getAsJsonObject();
+			d.remove(list);
+			save.SaveJSON("Dict", d.toString());
+			T a = Robolectric.buildActivity(form).setup().get();
+			waitFor(() -> true);
+			a.findViewById(R.id.HouseTypeChooseImg).performClick();
+			assertEquals(list, View.VISIBLE, a.findViewById(R.id.mLvLinear).getVisibility());
+		}
 	}
 
 	/** 备注/描述/设施 of an add form: the row opens TipsActivity for that type; its 完成 hands the text back. */

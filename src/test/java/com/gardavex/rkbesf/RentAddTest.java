@@ -128,6 +128,12 @@ public class RentAddTest extends AppTest {
 	}
 
 	@Test
+	public void opensWhenTheCachedDictionaryLacksAList() throws Exception {
+		fromHome(R.id.leaseAddImgGroup, RentAddActivity.class).finish();
+		openWithout(RentAddActivity.class, "rentRequire", "livingStatus", "orientations", "houseType");
+	}
+
+	@Test
 	public void duplicateCheck() throws Exception {
 		RentAddActivity form = fromHome(R.id.leaseAddImgGroup, RentAddActivity.class);
 		form.findViewById(R.id.CheckDuplicationBtn).performClick();

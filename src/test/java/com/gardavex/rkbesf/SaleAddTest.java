@@ -132,6 +132,19 @@ public class SaleAddTest extends AppTest {
 	}
 
 	@Test
+	public void opensWhenTheCachedDictionaryLacksAList() throws Exception {
+		fromHome(R.id.cellAddImgGroup, saleAddActivity.class).finish();
+		openWithout(saleAddActivity.class, "livingStatus", "houseType", "orientations", "credentials");
+	}
+
+	@Test
+	public void villagePickSkipsRowsWithoutNames() throws Exception {
+		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
+		blankVillageFirst(add, "H");
+		pickVillage(add, "h", "包河区·滨湖花园", "包河区·和平新村");
+	}
+
+	@Test
 	public void duplicateCheckAsksTheServer() throws Exception {
 		saleAddActivity add = fromHome(R.id.cellAddImgGroup, saleAddActivity.class);
 		View check = add.findViewById(R.id.CheckDuplicationBtn);
