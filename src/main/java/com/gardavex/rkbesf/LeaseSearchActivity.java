@@ -709,6 +709,10 @@ public class LeaseSearchActivity extends Activity
 				shiGridStr = "";
 				GridtingStr = "";
 				GridweiStr = "";
+				// 不限 is now the confirmed choice: closing the panel restores no room filter.
+				typeshi = typeting = typewei = -1;
+				typeshistr = typetingstr = typeweistr = "";
+				shisend = tingsend = weisend = 0;
 				Log.e("typeGroupStr", "" + typeGroupStr);
 			}
 			if (unlimitedGroupStr.equals("floorGroup"))
@@ -853,8 +857,7 @@ public class LeaseSearchActivity extends Activity
 			if (MyselfEd1.getText().length() != 0
 					&& MyselfEd2.getText().length() != 0)
 			{
-				// Integer.parseInt throws on text that is not a whole number, or on values beyond
-				// the int range.
+				// The fields take at most nine digits, so Integer.parseInt always gets an int.
 				int m1 = Integer.parseInt(MyselfEd1.getText().toString());
 				int m2 = Integer.parseInt(MyselfEd2.getText().toString());
 				if (m1 < m2)
@@ -865,8 +868,11 @@ public class LeaseSearchActivity extends Activity
 						// reset to -1, so no row stays highlighted.
 						priceint = -1;
 						share.writeintShare("priceint", priceint);
-						sellAdapter.setI(-1);
-						sellAdapter.notifyDataSetChanged();
+						if (PriceRegionlist.size() > 0)
+						{
+							sellAdapter.setI(-1);
+							sellAdapter.notifyDataSetChanged();
+						}
 						// 以上置空priceint
 
 						pricelow = Integer.parseInt(MyselfEd1.getText()
@@ -889,8 +895,11 @@ public class LeaseSearchActivity extends Activity
 
 						squareint = -1;
 						share.writeintShare("squareint", squareint);
-						sellAdapter.setI(-1);
-						sellAdapter.notifyDataSetChanged();
+						if (areaRegionlist.size() > 0)
+						{
+							sellAdapter.setI(-1);
+							sellAdapter.notifyDataSetChanged();
+						}
 						// 以上置空squareint
 
 						squarelow = Integer.parseInt(MyselfEd1.getText()
@@ -1783,7 +1792,10 @@ public class LeaseSearchActivity extends Activity
 							{
 								salehouse = gson.fromJson(responseInfo.result,
 										salehouseInfo.class);
-								salehouselistlist = salehouse.getHouses();
+								if (salehouse != null)
+								{
+									salehouselistlist = salehouse.getHouses();
+								}
 								Log.e("houselist", houselist.toString() + "");
 								saleAdapter = new salehouseAdapter(
 										LeaseSearchActivity.this,
@@ -1874,10 +1886,10 @@ public class LeaseSearchActivity extends Activity
 								salehouse = gson.fromJson(
 										responseInfo.result,
 										salehouseInfo.class);
-								houselist = salehouse.getHouses();
 
 								if (salehouse != null)
 								{
+									houselist = salehouse.getHouses();
 									// A page after the first is appended to the list already
 									// shown. Page 1 only notifies here, because its rows arrive
 									// through getRequestGetSalesHousesURL.
@@ -2018,8 +2030,8 @@ public class LeaseSearchActivity extends Activity
 	}
 
 	/**
-	 * Grid selections go back to -1 and the sent counts go back to 0. The saved preference indexes
-	 * are left unchanged here.
+	 * Grid selections and their saved preference indexes go back to -1 and the sent counts go back
+	 * to 0.
 	 */
 	private void cleartype()
 	{
@@ -2036,6 +2048,9 @@ public class LeaseSearchActivity extends Activity
 		shiint = -1;
 		tingint = -1;
 		weiint = -1;
+		share.writeintShare("shiint", shiint);
+		share.writeintShare("tingint", tingint);
+		share.writeintShare("weiint", weiint);
 
 		Edclear();
 		EdClearFocuse();
@@ -2183,7 +2198,8 @@ public class LeaseSearchActivity extends Activity
 		}
 	}
 	/**
-	 * This restores the room, hall and bath grids to the values last confirmed with typeallsearch.
+	 * This restores the room, hall and bath grids to the values last confirmed with typeallsearch
+	 * or 不限.
 	 * It also restores their saved indexes, so closing the overlay without confirming drops
 	 * pending taps. It acts only when the type panel was the last one opened.
 	 */

@@ -290,6 +290,10 @@ public class SellSearchActivity extends Activity {
 				shiGridStr = "";
 				GridtingStr = "";
 				GridweiStr = "";
+				// 不限 is now the confirmed choice: closing the panel restores no room filter.
+				typeshi = typeting = typewei = -1;
+				typeshistr = typetingstr = typeweistr = "";
+				shisend = tingsend = weisend = 0;
 				Log.e("typeGroupStr", typeGroupStr + "");
 			}
 			if (unlimitedGroupStr.equals("floorGroup")) {
@@ -1384,6 +1388,9 @@ public class SellSearchActivity extends Activity {
 		shiint = -1;
 		tingint = -1;
 		weiint = -1;
+		share.writeintShare("shiint", shiint);
+		share.writeintShare("tingint", tingint);
+		share.writeintShare("weiint", weiint);
 		Edclear();
 		EdClearFocuse();
 	}
@@ -1725,7 +1732,9 @@ public class SellSearchActivity extends Activity {
 
 								salehouse = gson.fromJson(response.result,
 										salehouseInfo.class);
-								salehouselistlist = salehouse.getHouses();
+								if (salehouse != null) {
+									salehouselistlist = salehouse.getHouses();
+								}
 								Log.e("houselist", houselist.toString() + "");
 								saleAdapter = new salehouseAdapter(
 										SellSearchActivity.this,
@@ -1804,9 +1813,9 @@ public class SellSearchActivity extends Activity {
 							} else {
 								salehouse = gson.fromJson(response.result,
 										salehouseInfo.class);
-								houselist = salehouse.getHouses();
 
 								if (salehouse != null) {
+									houselist = salehouse.getHouses();
 									// On pages after the first, an empty result means there is no
 									// more data. The page counter is rolled back so the next pull
 									// asks for the same page again.

@@ -111,9 +111,8 @@ public class VillageSearchActivity extends Activity{
 				VillageDblist = db.findAll(Selector.from(VillageDb.class).where("Village", "like", "%"+changeStr+"%"));
 			}
 			// The display list holds "district·village" when both names pass JudgeJSONStr, or
-			// whichever one passes alone. When neither passes, nothing is added to list, yet
-			// regionlist and villagelist still grow, so positions after that row no longer line
-			// up.
+			// whichever one passes alone. When neither passes, the row is skipped in all three
+			// lists, so their positions line up.
 			if(VillageDblist != null&&VillageDblist.size()>0){
 				for (int i = 0; i < VillageDblist.size(); i++) {
 					Log.e("VillageDblist.get(i).getDistrict()", ""+VillageDblist.get(i).getDistrict());
@@ -126,11 +125,16 @@ public class VillageSearchActivity extends Activity{
 					else if(BaseUtils.JudgeJSONStr(VillageDblist.get(i).getVillage())&&BaseUtils.JudgeJSONStr(VillageDblist.get(i).getDistrict())){
 						list.add(VillageDblist.get(i).getDistrict()+"·"+VillageDblist.get(i).getVillage());
 					   }
+					else {
+						continue;
+					}
 					regionlist.add(VillageDblist.get(i).getDistrict());
 					villagelist.add(VillageDblist.get(i).getVillage());
 				}
 				adapter.notifyDataSetInvalidated();
 				Log.e("VillageDblist", ""+VillageDblist.toString());
+			}else {
+				adapter.notifyDataSetInvalidated();
 			}
 		} catch (DbException e) {
 			e.printStackTrace();

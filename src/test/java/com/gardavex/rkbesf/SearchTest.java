@@ -26,6 +26,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardavex.callback.countcall;
+import com.gardavex.local.SaveToLocal;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /** The sale and rent lists: paging, filters and the village search, on the data Home's sync stores. */
@@ -187,6 +191,26 @@ public class SearchTest extends AppTest {
 		waitHouses(sell, "S0016", "S0015");
 	}
 
+	@Test
+	public void rentCustomRangesWithoutBuckets() throws Exception {
+		LeaseSearchActivity lease = fromHome(R.id.leaseSearchImgGroup, LeaseSearchActivity.class);
+		waitCount(lease, 4);
+		// a dictionary without rent price and area buckets: the panels offer only a custom range
+		SaveToLocal save = new SaveToLocal(lease);
+		JsonObject dict = JsonParser.parseString(save.getJSON("Dict")).getAsJsonObject();
+		dict.add("priceRentRegion", new JsonArray());
+		dict.add("areaRegion", new JsonArray());
+		save.SaveJSON("Dict", dict.toString());
+		click(lease, R.id.priceGroup);
+		range(lease, "1500", "2000");
+		assertEquals("1500——2000元", text(lease, R.id.priceTitle));
+		waitHouses(lease, "R0004", "R0001");
+		click(lease, R.id.squareGroup);
+		range(lease, "80", "100");
+		assertEquals("80——100㎡", text(lease, R.id.squareTitle));
+		waitHouses(lease, "R0004");
+	}
+
 	private static TextView bucket(ListView l, int i) {
 		return (TextView) l.getAdapter().getView(i, null, l).findViewById(R.id.adapteritemTv);
 	}
@@ -227,11 +251,47 @@ public class SearchTest extends AppTest {
 	}
 
 	@Test
+	public void roomResetStaysWhenThePanelIsClosed() throws Exception {
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		roomsResetThenTopFloor(sell, 15);
+		waitHouses(sell, "S0019", "S0016", "S0011", "S0006", "S0001");
+		LeaseSearchActivity lease = Robolectric.buildActivity(LeaseSearchActivity.class).setup().get();
+		roomsResetThenTopFloor(lease, 4);
+		waitHouses(lease, "R0003");
+	}
+
+	/** Confirms 二室, resets it with 不限, reopens the room panel, closes it by the dimmed area and asks for the top floor. */
+	private static void roomsResetThenTopFloor(Activity a, int all) throws Exception {
+		waitCount(a, all);
+		click(a, R.id.typeGroup);
+		pick(a, R.id.Gridshi, 2);
+		click(a, R.id.typeallsearch);
+		waitFor(() -> houses(a).size() < all);
+		click(a, R.id.typeGroup);
+		click(a, R.id.unlimitedGroup);
+		assertEquals("户型", text(a, R.id.typeTitle));
+		waitCount(a, all);
+		click(a, R.id.typeGroup);
+		click(a, R.id.Warning_Linearbootom);
+		click(a, R.id.floorGroup);
+		click(a, R.id.topR);
+	}
+
+	@Test
 	public void villageTextSearchByNameAndLetter() throws Exception {
 		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
 		waitCount(sell, 15);
 		search(sell, "翠竹", 0, "蜀山区·翠竹园");
 		waitHouses(sell, "S0020", "S0014", "S0008", "S0002");
+		search(sell, "h", 1, "包河区·和平新村");
+		waitHouses(sell, "S0016", "S0010", "S0004");
+	}
+
+	@Test
+	public void villageSearchSkipsRowsWithoutNames() throws Exception {
+		SellSearchActivity sell = fromHome(R.id.cellSearchImgGroup, SellSearchActivity.class);
+		waitCount(sell, 15);
+		blankVillageFirst(sell, "H");
 		search(sell, "h", 1, "包河区·和平新村");
 		waitHouses(sell, "S0016", "S0010", "S0004");
 	}
