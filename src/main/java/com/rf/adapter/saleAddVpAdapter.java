@@ -1397,9 +1397,13 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                 break;
             //删除
             case R.id.deleteImg:
-                // Clearing the date nulls timeStr, so AddRequest does not send TengFangRi.
+                // Clearing the date nulls timeStr, so AddRequest does not send TengFangRi; when
+                // editing, the loaded date goes too, so the edit sends it as null.
                 dateTv.setText("");
                 timeStr=null;
+                if(info!=null){
+                    info.setTengFangRi(null);
+                }
                 deleteImg.setVisibility(View.GONE);
                 break;
             case R.id.changeNameFeeOptions:

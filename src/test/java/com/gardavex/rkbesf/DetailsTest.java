@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +26,6 @@ import com.gardavex.Info.HouseInfo;
 import com.gardavex.callback.countcall;
 import com.gardavex.utils.esfhttputils;
 import com.gardavex.view.DragImageView;
-import com.sun.net.httpserver.HttpServer;
 
 import esfserver.EsfServer;
 
@@ -120,22 +116,10 @@ public class DetailsTest extends AppTest {
 
 	@Test
 	public void rentPriceWithoutAUnit() throws Exception {
-		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		http.createContext("/", ex -> {
-			byte[] b = "{\"village\":\"滨湖花园\",\"price\":\"2800\",\"priceUnit\":null}".getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, b.length);
-			ex.getResponseBody().write(b);
-			ex.close();
-		});
-		http.start();
-		esfhttputils.BaseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-		try {
-			leasedescriptActivity a = open(leasedescriptActivity.class, "R0003");
-			assertEquals("2800", text(a, "price"));
-			assertEquals("", text(a, "priceTv"));
-		} finally {
-			http.stop(0);
-		}
+		answering("{\"village\":\"滨湖花园\",\"price\":\"2800\",\"priceUnit\":null}");
+		leasedescriptActivity a = open(leasedescriptActivity.class, "R0003");
+		assertEquals("2800", text(a, "price"));
+		assertEquals("", text(a, "priceTv"));
 	}
 
 	@Test

@@ -259,6 +259,8 @@ public class RentAddTest extends AppTest {
 		form.findViewById(R.id.moreTv).performClick();
 		form.findViewById(R.id.existRateTv).performClick();
 		pick(form, R.id.SourceGv, "电话");
+		form.findViewById(R.id.dateImg).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
 		form.findViewById(R.id.RightGroup).performClick();
 		waitFor(() -> form.isFinishing());
 		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -268,7 +270,8 @@ public class RentAddTest extends AppTest {
 		assertEquals("是", text(details, R.id.hezu_Tv));
 		details.findViewById(R.id.RightGroup).performClick();
 		pick(details, R.id.zhanshi, "修改房源");
-		RentInfo h = (RentInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("house");
+		Intent edit = shadowOf(details).getNextStartedActivity();
+		RentInfo h = (RentInfo) edit.getSerializableExtra("house");
 		assertEquals("元/年", h.getJiageTxt());
 		assertEquals(Integer.valueOf(12), h.getJiageMonths());
 		assertEquals(18000.0, h.getJiageSum(), 0);
@@ -276,51 +279,20 @@ public class RentAddTest extends AppTest {
 		assertEquals(31.843, h.getNWei(), 1e-9);
 		assertEquals(117.184, h.getEJing(), 1e-9);
 		assertEquals("钥匙在物业", h.getInternalNotes());
-	}
 
-	/** Editing a house with a move-out date: its delete button clears the date, and the edit sends that. */
-	@Test
-	public void editDeletesMoveOutDate() throws Exception {
-		fromHome(R.id.leaseAddImgGroup, RentAddActivity.class).finish();
-		countcall.count = "R0002";
-		org.robolectric.android.controller.ActivityController<leasedescriptActivity> dc = Robolectric
-				.buildActivity(leasedescriptActivity.class).setup();
-		leasedescriptActivity details = dc.get();
-		waitFor(() -> text(details, R.id.Village).equals("翠竹园"));
-		// a first edit gives the house a date (and what the seeded house lacks)
-		details.findViewById(R.id.RightGroup).performClick();
-		pick(details, R.id.zhanshi, "修改房源");
-		RentAddActivity form = next(details, RentAddActivity.class);
-		tips(form, R.id.tipsTv, "备注", "钥匙在物业");
-		type(form, R.id.balconyNumEdt, "1");
-		type(form, R.id.elevEdt, "2");
-		type(form, R.id.HuEdt, "6");
-		type(form, R.id.OnePriceEdt, "3900");
-		form.findViewById(R.id.moreTv).performClick();
-		form.findViewById(R.id.dateImg).performClick();
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
-		form.findViewById(R.id.RightGroup).performClick();
-		waitFor(() -> form.isFinishing());
-		dc.pause().resume();
-		waitFor(() -> text(details, R.id.price).equals("1300"));
-
-		// the second edit deletes it
-		details.findViewById(R.id.RightGroup).performClick();
-		pick(details, R.id.zhanshi, "修改房源");
-		RentAddActivity again = next(details, RentAddActivity.class);
+		// a second edit deletes the move-out date that the first gave
+		RentAddActivity again = Robolectric.buildActivity(RentAddActivity.class, edit).setup().get();
 		assertEquals("2015-03-01", text(again, R.id.date1Tv).trim());
-		type(again, R.id.OnePriceEdt, "4200");
+		type(again, R.id.OnePriceEdt, "19200");
 		again.findViewById(R.id.moreTv).performClick();
 		again.findViewById(R.id.deleteImg).performClick();
 		assertEquals("", text(again, R.id.date1Tv));
 		again.findViewById(R.id.RightGroup).performClick();
 		waitFor(() -> again.isFinishing());
-		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 		dc.pause().resume();
-		waitFor(() -> text(details, R.id.price).equals("1400"));
+		waitFor(() -> text(details, R.id.price).equals("1600"));
 		details.findViewById(R.id.RightGroup).performClick();
 		pick(details, R.id.zhanshi, "修改房源");
-		RentInfo h = (RentInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("house");
-		assertNull(h.getTengFangRi());
+		assertNull(((RentInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("house")).getTengFangRi());
 	}
 }
