@@ -131,11 +131,9 @@ public class VillageSearchActivity extends Activity{
 					regionlist.add(VillageDblist.get(i).getDistrict());
 					villagelist.add(VillageDblist.get(i).getVillage());
 				}
-				adapter.notifyDataSetInvalidated();
 				Log.e("VillageDblist", ""+VillageDblist.toString());
-			}else {
-				adapter.notifyDataSetInvalidated();
 			}
+			adapter.notifyDataSetInvalidated();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

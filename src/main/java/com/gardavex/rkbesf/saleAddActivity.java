@@ -338,7 +338,6 @@ public class saleAddActivity extends BaseActivity implements ViewPagerchangeCall
 		ArrayList<TextInfo> listT=new ArrayList<TextInfo>();
 		if(list==null){
 		}else{
-		 listT =new ArrayList<TextInfo>();
 		Log.e("111");
 		for (int i = 0; i < list.size(); i++) {
 			if(BaseUtils.JudgeJSONStr(list.get(i))){

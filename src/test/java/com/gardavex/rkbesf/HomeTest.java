@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
@@ -88,8 +89,9 @@ public class HomeTest extends AppTest {
 		// The same Home, returned to after the city changed back: that city's rows alone.
 		share.writeintShare("cityId", 1);
 		server.setCity(1);
-		new Instrumentation().callActivityOnPause(home);
-		new Instrumentation().callActivityOnResume(home);
+		Instrumentation host = ShadowInstrumentation.getInstrumentation();
+		host.callActivityOnPause(home);
+		host.callActivityOnResume(home);
 		waitFor(() -> db.findAll(timeDb.class) != null && db.findAll(timeDb.class).get(0).getCityid() == 1);
 		assertEquals("[蜀山区, 包河区, 庐阳区]", db.findAll(regionDb.class).toString());
 		assertEquals(6, db.findAll(VillageDb.class).size());
