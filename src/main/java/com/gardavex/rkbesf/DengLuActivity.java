@@ -278,6 +278,9 @@ public class DengLuActivity extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			BaseUtils.Toast("网络错误请稍后重试");
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+			BaseUtils.Toast("网络错误请稍后重试");
 		}
 	}
 	

@@ -95,6 +95,12 @@ public class LoginTest extends AppTest {
 		login = logIn("agent01", "654321", "用户名或密码错误");
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(server.applications().isEmpty());
+		// a login answer that can't be read as one is told, and its loading dialog closes for the next try
+		answering("{\"ok\":true,\"msg\":\"登录成功\",\"userInfo\":5}");
+		login = logIn("agent01", "123456", "网络错误请稍后重试");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(login.request.sendflag);
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test
