@@ -275,10 +275,7 @@ public class DengLuActivity extends Activity {
 					}
 				}
 			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-			BaseUtils.Toast("网络错误请稍后重试");
-		} catch (JsonSyntaxException e) {
+		} catch (JSONException | JsonSyntaxException e) {
 			e.printStackTrace();
 			BaseUtils.Toast("网络错误请稍后重试");
 		}
