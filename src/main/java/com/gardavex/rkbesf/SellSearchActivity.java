@@ -71,10 +71,10 @@ public class SellSearchActivity extends Activity {
 	/**
 	 * 返回
 	 */
-	@OnClick({ 2131034335, 2131034329, 2131034128, 2131034321, 2131034326,
-			2131034332, 2131034341, 2131034358, 2131034361, 2131034324,
-			2131034370, 2131034378, 2131034371, 2131034357, 2131034364,
-			2131034376, 2131034355 })
+	@OnClick({ R.id.floorGroup, R.id.typeGroup, R.id.backGroup, R.id.regionGroup, R.id.priceGroup,
+			R.id.squareGroup, R.id.unlimitedGroup, R.id.notopR, R.id.topR, R.id.clearImg,
+			R.id.squYesGroup, R.id.bottom, R.id.Warning_Linearbootom, R.id.RRelative, R.id.Myself,
+			R.id.villageTv, R.id.typeallsearch })
 	@SuppressLint("NewApi")
 	private void back(View v) {
 		// Handles every header, panel and confirm button listed in the @OnClick ids. Each case
