@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -394,7 +395,7 @@ public class SellSearchActivity extends Activity {
 				// The lower bound must be strictly less than the upper one. For example, 50 and
 				// 50, or 80 and 50, are rejected and nothing is sent.
 				if (m1 >= m2) {
-					Toast.makeText(this, "自定义时请确定前面的要小于后面的数值", 0).show();
+					Toast.makeText(this, "自定义时请确定前面的要小于后面的数值", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (unlimitedGroupStr.equals("priceGroup")) {
@@ -461,7 +462,7 @@ public class SellSearchActivity extends Activity {
 					getflush();
 				}
 			} else {
-				Toast.makeText(this, "请输入自定义数据后再点击确定", 0).show();
+				Toast.makeText(this, "请输入自定义数据后再点击确定", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			break;
@@ -1659,7 +1660,7 @@ public class SellSearchActivity extends Activity {
 
 			@Override
 			public void onLastItemVisible() {
-				Toast.makeText(SellSearchActivity.this, "上拉加载下一页", 0).show();
+				Toast.makeText(SellSearchActivity.this, "上拉加载下一页", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -1913,7 +1914,7 @@ public class SellSearchActivity extends Activity {
 		mTv.setText("全部");
 		mTv.setPadding(5, 0, 0, 0);
 
-		mTv.setTextSize(2, 16);
+		mTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		mTv.setTextColor(getResources().getColor(R.color.txtcolor));
 		mTv.setPadding(DensityUtils.dip2px(this, 10), 0, 0, 0);
 		mTv.setHeight(DensityUtils.dip2px(this, 50));
