@@ -1936,8 +1936,7 @@ public class SellSearchActivity extends Activity {
 				searchEdt.setText(xiaoqustrboolean);
 				// This text is used as the district filter, so the village list holds only
 				// villages whose district contains it.
-				String changeStr = "什么都不查全部";
-				getfindVillage(changeStr);
+				getfindVillage("什么都不查全部");
 				regionGropu.setVisibility(View.GONE);
 				getsearchclear();
 				region.setImageDrawable(getResources().getDrawable(
