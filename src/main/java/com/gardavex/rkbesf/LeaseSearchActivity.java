@@ -313,7 +313,7 @@ public class LeaseSearchActivity extends Activity
 	protected void onResume()
 	{
 		page = 1;
-		getRequestGetSalesHousesURL();
+		getRequestGetRentHousesURL();
 		
 		region.setImageDrawable(getResources().getDrawable(
 				R.drawable.word_qy_xhdpi));
@@ -1714,7 +1714,7 @@ public class LeaseSearchActivity extends Activity
 		Log.e("GridweiStr2", "" + GridweiStr);
 	}
 
-	private void getRequestGetSalesHousesURL()
+	private void getRequestGetRentHousesURL()
 	{
 		saleRequestInfo requestinfo = new saleRequestInfo();
 		// This request always asks for page 1 with 15 rows. It is used by every filter change and
@@ -1809,7 +1809,7 @@ public class LeaseSearchActivity extends Activity
 				});
 	}
 
-	private void getRequestSalesHousesURL()
+	private void getRequestRentHousesURL()
 	{
 		saleRequestInfo requestinfo = new saleRequestInfo();
 		// This request uses the current page number for pull-up loading, with the same 15-row page
@@ -1892,7 +1892,7 @@ public class LeaseSearchActivity extends Activity
 									houselist = salehouse.getHouses();
 									// A page after the first is appended to the list already
 									// shown. Page 1 only notifies here, because its rows arrive
-									// through getRequestGetSalesHousesURL.
+									// through getRequestGetRentHousesURL.
 									if (page != 1)// 不等于第一页则填充listview
 									{
 										if (houselist.size() > 0)
@@ -1954,7 +1954,7 @@ public class LeaseSearchActivity extends Activity
 				salehouselistlist.clear();
 				houselist.clear();
 				page = 1;
-				getRequestGetSalesHousesURL();
+				getRequestGetRentHousesURL();
 
 			}
 
@@ -1965,7 +1965,7 @@ public class LeaseSearchActivity extends Activity
 				// success handler steps it back by one.
 				page++;
 				Log.e("page", "" + page);
-				getRequestSalesHousesURL();
+				getRequestRentHousesURL();
 			}
 		});
 		saleList.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener()
@@ -2114,7 +2114,7 @@ public class LeaseSearchActivity extends Activity
 		salehouselistlist.clear();
 		houselist.clear();
 		page = 1;
-		getRequestGetSalesHousesURL();
+		getRequestGetRentHousesURL();
 	}
 
 	/**
