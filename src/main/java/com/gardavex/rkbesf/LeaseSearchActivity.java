@@ -434,10 +434,8 @@ public class LeaseSearchActivity extends Activity
 
 		mTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		mTv.setTextColor(getResources().getColor(R.color.txtcolor));
-		int dp = DensityUtils.dip2px(this, 10);
-		mTv.setPadding(dp, 0, 0, 0);
-		int dp1 = DensityUtils.dip2px(this, 50);
-		mTv.setHeight(dp1);
+		mTv.setPadding(DensityUtils.dip2px(this, 10), 0, 0, 0);
+		mTv.setHeight(DensityUtils.dip2px(this, 50));
 		mTv.setGravity(Gravity.CENTER_VERTICAL);
 		Region_itemList.addHeaderView(mTv);
 		mTv.setOnClickListener(new View.OnClickListener()
@@ -456,8 +454,7 @@ public class LeaseSearchActivity extends Activity
 				searchEdt.setText(xiaoqustrboolean);
 				// This string is only used as a search term that matches no district, so the
 				// village list ends up empty.
-				String xiaoqustr1 = "什么都不查全部";
-				getfindVillage(xiaoqustr1);// 置空Listview
+				getfindVillage("什么都不查全部");// 置空Listview
 				regionGropu.setVisibility(View.GONE);
 				getsearchclear();
 				region.setImageDrawable(getResources().getDrawable(
