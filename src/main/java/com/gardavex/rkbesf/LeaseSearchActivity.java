@@ -313,7 +313,7 @@ public class LeaseSearchActivity extends Activity
 	protected void onResume()
 	{
 		page = 1;
-		getRequestGetSalesHousesURL();
+		getRequestGetRentHousesURL();
 		
 		region.setImageDrawable(getResources().getDrawable(
 				R.drawable.word_qy_xhdpi));
@@ -434,10 +434,8 @@ public class LeaseSearchActivity extends Activity
 
 		mTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		mTv.setTextColor(getResources().getColor(R.color.txtcolor));
-		int dp = DensityUtils.dip2px(this, 10);
-		mTv.setPadding(dp, 0, 0, 0);
-		int dp1 = DensityUtils.dip2px(this, 50);
-		mTv.setHeight(dp1);
+		mTv.setPadding(DensityUtils.dip2px(this, 10), 0, 0, 0);
+		mTv.setHeight(DensityUtils.dip2px(this, 50));
 		mTv.setGravity(Gravity.CENTER_VERTICAL);
 		Region_itemList.addHeaderView(mTv);
 		mTv.setOnClickListener(new View.OnClickListener()
@@ -456,8 +454,7 @@ public class LeaseSearchActivity extends Activity
 				searchEdt.setText(xiaoqustrboolean);
 				// This string is only used as a search term that matches no district, so the
 				// village list ends up empty.
-				String xiaoqustr1 = "什么都不查全部";
-				getfindVillage(xiaoqustr1);// 置空Listview
+				getfindVillage("什么都不查全部");// 置空Listview
 				regionGropu.setVisibility(View.GONE);
 				getsearchclear();
 				region.setImageDrawable(getResources().getDrawable(
@@ -1714,7 +1711,7 @@ public class LeaseSearchActivity extends Activity
 		Log.e("GridweiStr2", "" + GridweiStr);
 	}
 
-	private void getRequestGetSalesHousesURL()
+	private void getRequestGetRentHousesURL()
 	{
 		saleRequestInfo requestinfo = new saleRequestInfo();
 		// This request always asks for page 1 with 15 rows. It is used by every filter change and
@@ -1809,7 +1806,7 @@ public class LeaseSearchActivity extends Activity
 				});
 	}
 
-	private void getRequestSalesHousesURL()
+	private void getRequestRentHousesURL()
 	{
 		saleRequestInfo requestinfo = new saleRequestInfo();
 		// This request uses the current page number for pull-up loading, with the same 15-row page
@@ -1892,7 +1889,7 @@ public class LeaseSearchActivity extends Activity
 									houselist = salehouse.getHouses();
 									// A page after the first is appended to the list already
 									// shown. Page 1 only notifies here, because its rows arrive
-									// through getRequestGetSalesHousesURL.
+									// through getRequestGetRentHousesURL.
 									if (page != 1)// 不等于第一页则填充listview
 									{
 										if (houselist.size() > 0)
@@ -1954,7 +1951,7 @@ public class LeaseSearchActivity extends Activity
 				salehouselistlist.clear();
 				houselist.clear();
 				page = 1;
-				getRequestGetSalesHousesURL();
+				getRequestGetRentHousesURL();
 
 			}
 
@@ -1965,7 +1962,7 @@ public class LeaseSearchActivity extends Activity
 				// success handler steps it back by one.
 				page++;
 				Log.e("page", "" + page);
-				getRequestSalesHousesURL();
+				getRequestRentHousesURL();
 			}
 		});
 		saleList.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener()
@@ -2114,7 +2111,7 @@ public class LeaseSearchActivity extends Activity
 		salehouselistlist.clear();
 		houselist.clear();
 		page = 1;
-		getRequestGetSalesHousesURL();
+		getRequestGetRentHousesURL();
 	}
 
 	/**
