@@ -1740,13 +1740,13 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                     // items in the other.
                     if (list.equals(face1list)) {
                         for (int i = 0; i < face2list.size(); i++) {
-                            ((TextInfo) face2list.get(i)).setFlag(false);
+                            face2list.get(i).setFlag(false);
                             face2Adapter.notifyDataSetChanged();
                         }
                     }
                     if(list.equals(face2list)){
                         for (int i = 0; i < face1list.size(); i++) {
-                            ((TextInfo) face1list.get(i)).setFlag(false);
+                            face1list.get(i).setFlag(false);
                             face1Adapter.notifyDataSetChanged();
                         }
                     }
