@@ -1350,10 +1350,9 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                 final SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                 final ChangeBirthDialog mChangeBirthDialog = new ChangeBirthDialog(
                         ctx);
-                String Ta=dateTv.getText().toString().trim();
 
                 // With no date shown, the dialog opens on a fixed default date.
-                if(Ta.equals("")){
+                if(dateTv.getText().toString().trim().equals("")){
                     mChangeBirthDialog.setDate(2015, 3, 1);
                 }else if(day==0||month==0||year==0){
                     String s=dateTv.getText().toString();
@@ -2113,18 +2112,15 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                                 // and closes this one.
                                 if(saleAddVpAdapter.this.info!=null){
                                     if(msg.equals("操作成功")){
-                                        Activity act=(Activity)ctx;
-                                        act.finish();
+                                        ((Activity)ctx).finish();
                                     }
                                 }else{
                                     if(msg.equals("添加成功")){
                                         Intent intent=new Intent(ctx,saledescriptActivity.class);
                                         countcall.ifAdd="sale";
-                                        String fyhao=job.getString("fyhao");
-                                        countcall.count=fyhao;
+                                        countcall.count=job.getString("fyhao");
                                         ctx.startActivity(intent);
-                                        Activity act=(Activity)ctx;
-                                        act.finish();
+                                        ((Activity)ctx).finish();
                                     }
                                 }
                             } catch (JSONException e) {
