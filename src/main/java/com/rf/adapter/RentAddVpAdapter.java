@@ -62,6 +62,7 @@ import com.gardavex.utils.LoadingDialog;
 import com.gardavex.utils.NetStateUtils;
 import com.gardavex.utils.esfhttputils;
 import com.gardavex.utils.heightUtils;
+import com.gardavex.utils.saleorrent;
 import com.gardavex.view.MyGridView;
 import com.umeng.socialize.utils.Log;
 
@@ -1467,7 +1468,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				return;
 			}
 			// The "RENT" house type tells the duplicate check which kind of listing to search.
-			RequestDuplicateCheck("RENT", Qu, AreaUpStr1, Dongc, Danyuanc, FangHaoc);
+			RequestDuplicateCheck(saleorrent.HouseTypeRENT, Qu, AreaUpStr1, Dongc, Danyuanc, FangHaoc);
 			break;
 		case R.id.cell_add_FemaleRel:
 			boyflag = false;
