@@ -590,8 +590,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			Toast("请填写栋！");
 			return false;
 		}
-		boolean flag = Regular.isNumChar(DongStr);
-		if (flag == false) {
+		if (Regular.isNumChar(DongStr) == false) {
 			Toast("栋只能是数字或字母");
 			return false;
 		}
@@ -2410,19 +2409,16 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 					// the returned listing number on "添加成功".
 					if (RentAddVpAdapter.this.info != null) {
 						if (msg.equals("操作成功")) {
-							Activity act = (Activity) ctx;
-							act.finish();
+							((Activity) ctx).finish();
 						}
 					} else {
 
 						if (msg.equals("添加成功")) {
 							Intent intent = new Intent(ctx, leasedescriptActivity.class);
 							countcall.ifAdd = "rent";
-							String fyhao = job.getString("fyhao");
-							countcall.count = fyhao;
+							countcall.count = job.getString("fyhao");
 							ctx.startActivity(intent);
-							Activity act = (Activity) ctx;
-							act.finish();
+							((Activity) ctx).finish();
 						}
 					}
 
