@@ -764,9 +764,9 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			return false;
 		}
 
-		ChangeNameFeeStr = ChangeNameFeeOptions.getText().toString();
+		lookTimeStr = ChangeNameFeeOptions.getText().toString();
 
-		ChangeNameStr = ChangeNameOptions.getText().toString();
+		rentRequireStr = ChangeNameOptions.getText().toString();
 		useStr = HouseTypeChooseImg.getText().toString();
 
 		mobile2Str = Mobile2Edt.getText().toString();
@@ -2205,13 +2205,13 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				this.info.setYaoShi(keyFlag);
 			}
 			// The placeholder "请选择" is never sent as a tenant requirement or viewing time.
-			if (JudgeJSONStr(ChangeNameStr)) {
-				if (!ChangeNameStr.equals("请选择"))
-					this.info.setZlyq(ChangeNameStr);
+			if (JudgeJSONStr(rentRequireStr)) {
+				if (!rentRequireStr.equals("请选择"))
+					this.info.setZlyq(rentRequireStr);
 			}
-			if (JudgeJSONStr(ChangeNameFeeStr)) {
-				if (!ChangeNameFeeStr.equals("请选择"))
-					this.info.setLooktime(ChangeNameFeeStr);
+			if (JudgeJSONStr(lookTimeStr)) {
+				if (!lookTimeStr.equals("请选择"))
+					this.info.setLooktime(lookTimeStr);
 			}
 			if (JudgeJSONStr(DescribeStr)) {
 				this.info.setDescription(DescribeStr);
@@ -2333,13 +2333,13 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			if (JudgeJSONStr(KeyStr)) {
 				info.setYaoShi(keyFlag);
 			}
-			if (JudgeJSONStr(ChangeNameStr)) {
-				if (!ChangeNameStr.equals("请选择"))
-					info.setZlyq(ChangeNameStr);
+			if (JudgeJSONStr(rentRequireStr)) {
+				if (!rentRequireStr.equals("请选择"))
+					info.setZlyq(rentRequireStr);
 			}
-			if (JudgeJSONStr(ChangeNameFeeStr)) {
-				if (!ChangeNameFeeStr.equals("请选择"))
-					info.setLooktime(ChangeNameFeeStr);
+			if (JudgeJSONStr(lookTimeStr)) {
+				if (!lookTimeStr.equals("请选择"))
+					info.setLooktime(lookTimeStr);
 			}
 			if (JudgeJSONStr(DescribeStr)) {
 				info.setDescription(DescribeStr);
@@ -2480,9 +2480,9 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 
 	private boolean nameOpenFLag;
 
-	private String ChangeNameFeeStr;
+	private String lookTimeStr;
 
-	private String ChangeNameStr;
+	private String rentRequireStr;
 
 	private boolean nameFeeOpenListFlag;
 
