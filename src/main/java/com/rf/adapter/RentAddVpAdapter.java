@@ -62,6 +62,7 @@ import com.gardavex.utils.LoadingDialog;
 import com.gardavex.utils.NetStateUtils;
 import com.gardavex.utils.esfhttputils;
 import com.gardavex.utils.heightUtils;
+import com.gardavex.utils.saleorrent;
 import com.gardavex.view.MyGridView;
 import com.umeng.socialize.utils.Log;
 
@@ -589,8 +590,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			Toast("请填写栋！");
 			return false;
 		}
-		boolean flag = Regular.isNumChar(DongStr);
-		if (flag == false) {
+		if (Regular.isNumChar(DongStr) == false) {
 			Toast("栋只能是数字或字母");
 			return false;
 		}
@@ -764,9 +764,9 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			return false;
 		}
 
-		ChangeNameFeeStr = ChangeNameFeeOptions.getText().toString();
+		lookTimeStr = ChangeNameFeeOptions.getText().toString();
 
-		ChangeNameStr = ChangeNameOptions.getText().toString();
+		rentRequireStr = ChangeNameOptions.getText().toString();
 		useStr = HouseTypeChooseImg.getText().toString();
 
 		mobile2Str = Mobile2Edt.getText().toString();
@@ -1467,7 +1467,7 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				return;
 			}
 			// The "RENT" house type tells the duplicate check which kind of listing to search.
-			RequestDuplicateCheck("RENT", Qu, AreaUpStr1, Dongc, Danyuanc, FangHaoc);
+			RequestDuplicateCheck(saleorrent.HouseTypeRENT, Qu, AreaUpStr1, Dongc, Danyuanc, FangHaoc);
 			break;
 		case R.id.cell_add_FemaleRel:
 			boyflag = false;
@@ -2205,13 +2205,13 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 				this.info.setYaoShi(keyFlag);
 			}
 			// The placeholder "请选择" is never sent as a tenant requirement or viewing time.
-			if (JudgeJSONStr(ChangeNameStr)) {
-				if (!ChangeNameStr.equals("请选择"))
-					this.info.setZlyq(ChangeNameStr);
+			if (JudgeJSONStr(rentRequireStr)) {
+				if (!rentRequireStr.equals("请选择"))
+					this.info.setZlyq(rentRequireStr);
 			}
-			if (JudgeJSONStr(ChangeNameFeeStr)) {
-				if (!ChangeNameFeeStr.equals("请选择"))
-					this.info.setLooktime(ChangeNameFeeStr);
+			if (JudgeJSONStr(lookTimeStr)) {
+				if (!lookTimeStr.equals("请选择"))
+					this.info.setLooktime(lookTimeStr);
 			}
 			if (JudgeJSONStr(DescribeStr)) {
 				this.info.setDescription(DescribeStr);
@@ -2333,13 +2333,13 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 			if (JudgeJSONStr(KeyStr)) {
 				info.setYaoShi(keyFlag);
 			}
-			if (JudgeJSONStr(ChangeNameStr)) {
-				if (!ChangeNameStr.equals("请选择"))
-					info.setZlyq(ChangeNameStr);
+			if (JudgeJSONStr(rentRequireStr)) {
+				if (!rentRequireStr.equals("请选择"))
+					info.setZlyq(rentRequireStr);
 			}
-			if (JudgeJSONStr(ChangeNameFeeStr)) {
-				if (!ChangeNameFeeStr.equals("请选择"))
-					info.setLooktime(ChangeNameFeeStr);
+			if (JudgeJSONStr(lookTimeStr)) {
+				if (!lookTimeStr.equals("请选择"))
+					info.setLooktime(lookTimeStr);
 			}
 			if (JudgeJSONStr(DescribeStr)) {
 				info.setDescription(DescribeStr);
@@ -2409,19 +2409,16 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 					// the returned listing number on "添加成功".
 					if (RentAddVpAdapter.this.info != null) {
 						if (msg.equals("操作成功")) {
-							Activity act = (Activity) ctx;
-							act.finish();
+							((Activity) ctx).finish();
 						}
 					} else {
 
 						if (msg.equals("添加成功")) {
 							Intent intent = new Intent(ctx, leasedescriptActivity.class);
 							countcall.ifAdd = "rent";
-							String fyhao = job.getString("fyhao");
-							countcall.count = fyhao;
+							countcall.count = job.getString("fyhao");
 							ctx.startActivity(intent);
-							Activity act = (Activity) ctx;
-							act.finish();
+							((Activity) ctx).finish();
 						}
 					}
 
@@ -2483,9 +2480,9 @@ public class RentAddVpAdapter extends PagerAdapter implements View.OnClickListen
 
 	private boolean nameOpenFLag;
 
-	private String ChangeNameFeeStr;
+	private String lookTimeStr;
 
-	private String ChangeNameStr;
+	private String rentRequireStr;
 
 	private boolean nameFeeOpenListFlag;
 
