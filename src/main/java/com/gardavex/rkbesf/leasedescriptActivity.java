@@ -532,7 +532,7 @@ public class leasedescriptActivity extends Activity {
 				diallog.warning();
 				startActivity(homeintent);
 			} else {
-				Toast.makeText(leasedescriptActivity.this, "此房源信息无法修改", 0)
+				Toast.makeText(leasedescriptActivity.this, "此房源信息无法修改", Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else if (str.equals("上传实景图")) {

@@ -513,7 +513,7 @@ public class saledescriptActivity extends Activity {
 				diallog.warning();
 				startActivity(homeintent);
 			} else {
-				Toast.makeText(saledescriptActivity.this, "此房源信息无法修改", 0)
+				Toast.makeText(saledescriptActivity.this, "此房源信息无法修改", Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else if (str.equals("上传实景图")) {
