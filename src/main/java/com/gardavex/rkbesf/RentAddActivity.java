@@ -37,7 +37,7 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 	 * Static handle to the live instance; set in initView and cleared in onDestroy, so it is null
 	 * whenever no instance is alive.
 	 */
-	public static RentAddActivity saleAct = null;
+	public static RentAddActivity rentAct = null;
 	@ViewInject(R.id.RightGroup)private RelativeLayout RightGroup;
 	@ViewInject(R.id.backGroup)private RelativeLayout backGroup;
 	@ViewInject(R.id.saleAddVp)private ViewPager mVp;
@@ -94,7 +94,7 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 	@Override
 	protected void initView() {
 		setContentView(R.layout.sales_add);
-		saleAct = this;
+		rentAct = this;
 		ViewUtils.inject(this);
 		initViewList();
 		save = new SaveToLocal(this);
@@ -209,7 +209,7 @@ public class RentAddActivity extends BaseActivity implements ViewPagerchangeCall
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		saleAct= null;
+		rentAct= null;
 		RentAddVpAdapter.RentAdapter = null;
 	}
 	
