@@ -187,8 +187,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 						if(marker != null){
 							marker.remove();
 						}
-						double Lat2 = (double) arg0.latitude;
-						double Lon2 = (double) arg0.longitude;
+						double Lat2 = arg0.latitude;
+						double Lon2 = arg0.longitude;
 						
 						LL = arg0;
 						BitmapDescriptor bitmap = BitmapDescriptorFactory
@@ -310,8 +310,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 						if(marker != null){
 							marker.remove();
 						}
-						double Lat2 = (double) arg0.latitude;
-						double Lon2 = (double) arg0.longitude;
+						double Lat2 = arg0.latitude;
+						double Lon2 = arg0.longitude;
 						
 						LL = arg0;
 						BitmapDescriptor bitmap = BitmapDescriptorFactory
