@@ -199,8 +199,7 @@ public class CityChooseActivity extends Activity implements PullToRefreshBase.On
 						JSONArray jay = new JSONArray(listStr);
 						for (int i = 0; i < jay.length(); i++) {
 							JSONObject job1 = (JSONObject) jay.get(i);
-							String jsonStr = job1.toString();
-							cityInfo info = gson.fromJson(jsonStr, cityInfo.class);
+							cityInfo info = gson.fromJson(job1.toString(), cityInfo.class);
 							if (BaseUtils.JudgeJSONStr(info.getWebName())) {
 								// Marks the city saved earlier so the adapter can highlight it.
 								if (info.getWebName().equals(city)) {

@@ -291,9 +291,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 			for (LatLng latLng : polyLines) {
 				builder.include(latLng);
 			}
-			MapStatusUpdate u = MapStatusUpdateFactory
-					.newLatLngBounds(builder.build());
-			baiduMap.setMapStatus(u);
+			baiduMap.setMapStatus(MapStatusUpdateFactory
+					.newLatLngBounds(builder.build()));
 			MyPoiOverlay poiOverlay = new MyPoiOverlay(baiduMap);
 				poiOverlay.removeFromMap();
 				baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
