@@ -187,8 +187,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 						if(marker != null){
 							marker.remove();
 						}
-						double Lat2 = (double) arg0.latitude;
-						double Lon2 = (double) arg0.longitude;
+						double Lat2 = arg0.latitude;
+						double Lon2 = arg0.longitude;
 						
 						LL = arg0;
 						BitmapDescriptor bitmap = BitmapDescriptorFactory
@@ -291,9 +291,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 			for (LatLng latLng : polyLines) {
 				builder.include(latLng);
 			}
-			MapStatusUpdate u = MapStatusUpdateFactory
-					.newLatLngBounds(builder.build());
-			baiduMap.setMapStatus(u);
+			baiduMap.setMapStatus(MapStatusUpdateFactory
+					.newLatLngBounds(builder.build()));
 			MyPoiOverlay poiOverlay = new MyPoiOverlay(baiduMap);
 				poiOverlay.removeFromMap();
 				baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -310,8 +309,8 @@ public class LocateActivity extends Activity implements View.OnClickListener,OnG
 						if(marker != null){
 							marker.remove();
 						}
-						double Lat2 = (double) arg0.latitude;
-						double Lon2 = (double) arg0.longitude;
+						double Lat2 = arg0.latitude;
+						double Lon2 = arg0.longitude;
 						
 						LL = arg0;
 						BitmapDescriptor bitmap = BitmapDescriptorFactory
