@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardavex.bean.ChildInfo;
 import com.gardavex.bean.GroupInfo;
 import com.gardavex.rkbesf.R;
 import com.umeng.socialize.utils.Log;
@@ -132,8 +131,8 @@ public class PartAdapter extends BaseExpandableListAdapter {
 				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
 			}
 
-			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			AreaTV.setText(list.get(groupPosition).getList().get(childPosition).getArea());
+			AreaDetailsTV.setText(list.get(groupPosition).getList().get(childPosition).getPrice());
 			Log.e("group", groupPosition + "");
 			Log.e("child", childPosition + "");
 		}
@@ -157,8 +156,8 @@ public class PartAdapter extends BaseExpandableListAdapter {
 				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
 			}
 
-			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			AreaTV.setText(list.get(groupPosition).getList().get(childPosition).getArea());
+			AreaDetailsTV.setText(list.get(groupPosition).getList().get(childPosition).getPrice());
 			Log.e("group", groupPosition + "");
 			Log.e("child", childPosition + "");
 		}
