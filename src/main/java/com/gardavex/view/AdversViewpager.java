@@ -191,11 +191,11 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position)
+	public void onPageScrollStateChanged(int state)
 	{
 		// 0 is idle, 1 is dragging and 2 is settling; any touch or scroll clears timeFlg, which
 		// also ends the timer loop.
-		switch (position)
+		switch (state)
 		{
 			case 0:
 				timeFlg=true;
