@@ -111,7 +111,7 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 			@Override
 			public void onViewAttachedToWindow(View v)
 			{
-				onPageScrollStateChanged(0);
+				onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
 			}
 
 			@Override
@@ -197,7 +197,7 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 		// also ends the timer loop.
 		switch (state)
 		{
-			case 0:
+			case ViewPager.SCROLL_STATE_IDLE:
 				timeFlg=true;
 				// A new thread starts only after the old one has left its loop, so at most one
 				// thread ticks after a drag.
@@ -207,10 +207,10 @@ public class AdversViewpager implements ViewPager.OnPageChangeListener
 					touchFlag=false;
 				}
 				break;
-			case 1:
+			case ViewPager.SCROLL_STATE_DRAGGING:
 				timeFlg=false;
 				break;
-			case 2:
+			case ViewPager.SCROLL_STATE_SETTLING:
 				timeFlg=false;
 				break;
 		}
