@@ -3,6 +3,7 @@ package com.gardavex.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -79,7 +80,7 @@ public class CyclerImg extends ImageView
 		Bitmap bitmap=Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
 		Canvas canvas=new Canvas(bitmap);
 		Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		RectF rf=new RectF(0, 0, getWidth(), getHeight());
 		canvas.drawOval(rf, paint);
 		return bitmap;
