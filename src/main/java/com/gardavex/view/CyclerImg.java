@@ -54,8 +54,7 @@ public class CyclerImg extends ImageView
 			paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 			// 过滤效果
 			paint.setFilterBitmap(false);
-			PorterDuffXfermode mode=new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-			paint.setXfermode(mode);
+			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 			int layer=canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 			oldDrawable.setBounds(0, 0, getWidth(), getHeight());
 			// 绘制原图
@@ -81,8 +80,7 @@ public class CyclerImg extends ImageView
 		Canvas canvas=new Canvas(bitmap);
 		Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(Color.WHITE);
-		RectF rf=new RectF(0, 0, getWidth(), getHeight());
-		canvas.drawOval(rf, paint);
+		canvas.drawOval(new RectF(0, 0, getWidth(), getHeight()), paint);
 		return bitmap;
 	}
 

@@ -137,8 +137,7 @@ public class PartRelative implements View.OnFocusChangeListener
 
 	public boolean checkNulls(String area, String pre)
 	{
-		boolean flag=true;
-		return flag;
+		return true;
 	}
 
 	/*

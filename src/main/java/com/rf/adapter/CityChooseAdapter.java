@@ -91,8 +91,7 @@ public class CityChooseAdapter extends BaseAdapter {
 
 		// Every branch resets icon, background and text colour, so a recycled row never keeps the
 		// look of the item it showed before.
-		boolean flag = list.get(position).isFlag();
-		if (flag) {
+		if (list.get(position).isFlag()) {
 			hold.item_city_tv.setCompoundDrawables(ticks, null, null, null);
 			hold.item_city_tv.setCompoundDrawablePadding(DensityUtils.dip2px(ctx, 10.0F));
 			hold.item_city_rel.setBackgroundColor(ctx.getResources().getColor(R.color.blue));

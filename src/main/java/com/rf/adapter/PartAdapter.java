@@ -95,8 +95,7 @@ public class PartAdapter extends BaseExpandableListAdapter {
 		holder.GroupTv.setText(list.get(groupPosition).getName());
 		// Both branches set icon and colour so recycled group rows do not carry over the previous
 		// state.
-		boolean flag = list.get(groupPosition).isChooseFlag();
-		if (flag) {
+		if (list.get(groupPosition).isChooseFlag()) {
 			holder.item_choose.setBackgroundResource(R.drawable.choosein1);
 			holder.GroupTv.setTextColor(ctx.getResources().getColor(R.color.blue));
 		}
