@@ -21,10 +21,10 @@ public class TextAdapter extends BaseAdapter {
 	// 0 使用 text 布局，其他使用 text2 布局
 	private int ViewType;
 
-	public TextAdapter(ArrayList<TextInfo> list, Context ctx, int i) {
+	public TextAdapter(ArrayList<TextInfo> list, Context ctx, int viewType) {
 		this.list = list;
 		this.ctx = ctx;
-		ViewType = i;
+		ViewType = viewType;
 	}
 
 	@Override
