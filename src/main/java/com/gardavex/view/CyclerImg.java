@@ -3,6 +3,7 @@ package com.gardavex.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -53,8 +54,7 @@ public class CyclerImg extends ImageView
 			paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 			// 过滤效果
 			paint.setFilterBitmap(false);
-			PorterDuffXfermode mode=new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-			paint.setXfermode(mode);
+			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 			int layer=canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 			oldDrawable.setBounds(0, 0, getWidth(), getHeight());
 			// 绘制原图
@@ -79,9 +79,8 @@ public class CyclerImg extends ImageView
 		Bitmap bitmap=Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
 		Canvas canvas=new Canvas(bitmap);
 		Paint paint=new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(0xffffffff);
-		RectF rf=new RectF(0, 0, getWidth(), getHeight());
-		canvas.drawOval(rf, paint);
+		paint.setColor(Color.WHITE);
+		canvas.drawOval(new RectF(0, 0, getWidth(), getHeight()), paint);
 		return bitmap;
 	}
 

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardavex.bean.ChildInfo;
 import com.gardavex.bean.GroupInfo;
 import com.gardavex.rkbesf.R;
 import com.umeng.socialize.utils.Log;
@@ -96,8 +95,7 @@ public class PartAdapter extends BaseExpandableListAdapter {
 		holder.GroupTv.setText(list.get(groupPosition).getName());
 		// Both branches set icon and colour so recycled group rows do not carry over the previous
 		// state.
-		boolean flag = list.get(groupPosition).isChooseFlag();
-		if (flag) {
+		if (list.get(groupPosition).isChooseFlag()) {
 			holder.item_choose.setBackgroundResource(R.drawable.choosein1);
 			holder.GroupTv.setTextColor(ctx.getResources().getColor(R.color.blue));
 		}
@@ -132,8 +130,8 @@ public class PartAdapter extends BaseExpandableListAdapter {
 				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
 			}
 
-			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			AreaTV.setText(list.get(groupPosition).getList().get(childPosition).getArea());
+			AreaDetailsTV.setText(list.get(groupPosition).getList().get(childPosition).getPrice());
 			Log.e("group", groupPosition + "");
 			Log.e("child", childPosition + "");
 		}
@@ -157,8 +155,8 @@ public class PartAdapter extends BaseExpandableListAdapter {
 				tv01 = (TextView) convertView.findViewById(R.id.PartAreaEdt);
 			}
 
-			AreaTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getArea());
-			AreaDetailsTV.setText(((ChildInfo) list.get(groupPosition).getList().get(childPosition)).getPrice());
+			AreaTV.setText(list.get(groupPosition).getList().get(childPosition).getArea());
+			AreaDetailsTV.setText(list.get(groupPosition).getList().get(childPosition).getPrice());
 			Log.e("group", groupPosition + "");
 			Log.e("child", childPosition + "");
 		}
