@@ -57,7 +57,7 @@ public class LocalFile {
 			{//如果sd卡存在
 			  // On API 14 and above the external cache dir is used; getExternalCacheDir can return
 			  // null.
-			  if(version>=14)
+			  if(version>=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				  sdFile=ctx.getExternalCacheDir().getAbsolutePath();
 			  else
 				  sdFile=ctx.getFilesDir().getAbsolutePath();

@@ -13,7 +13,7 @@ public class BaseUtils {
 	 * @param text	Toast内容  
 	 */
 	public static  void Toast(String text) {
-		android.widget.Toast.makeText(MyApplication.ctx, text, 0).show();
+		android.widget.Toast.makeText(MyApplication.ctx, text, android.widget.Toast.LENGTH_SHORT).show();
 	}
 	
 	/**

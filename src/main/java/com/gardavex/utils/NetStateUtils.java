@@ -29,16 +29,16 @@ public class NetStateUtils {
 	 */
 	public static void JudgeNetState(HttpException exception){
 		if(exception.getExceptionCode()==404){
-			Toast.makeText(MyApplication.ctx, "版本过旧,请下载最新版本", 0).show();
+			Toast.makeText(MyApplication.ctx, "版本过旧,请下载最新版本", Toast.LENGTH_SHORT).show();
 		}else if(exception.getExceptionCode()==500){
-			Toast.makeText(MyApplication.ctx, "网络错误请稍后重试", 0).show();
+			Toast.makeText(MyApplication.ctx, "网络错误请稍后重试", Toast.LENGTH_SHORT).show();
 		}else if(exception.getExceptionCode()==-1){
-			Toast.makeText(MyApplication.ctx, "网络环境异常,请检查网络连接设置", 0).show();
+			Toast.makeText(MyApplication.ctx, "网络环境异常,请检查网络连接设置", Toast.LENGTH_SHORT).show();
 		}else if(exception.getExceptionCode()==0){
 			//0code:检查链接是否打开 是否连接上链接 IP 问题
-			Toast.makeText(MyApplication.ctx, "连接超时,请检查网络连接设置", 0).show();
+			Toast.makeText(MyApplication.ctx, "连接超时,请检查网络连接设置", Toast.LENGTH_SHORT).show();
 		}else{
-			Toast.makeText(MyApplication.ctx, "网络错误请稍后重试", 0).show();
+			Toast.makeText(MyApplication.ctx, "网络错误请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 		
