@@ -40,8 +40,7 @@ public class ShareUtils {
 	 */
 	public String readShare(String key){
 		SharedPreferences preferences=ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
-		String cityId=preferences.getString(key, "-1");
-		return cityId;
+		return preferences.getString(key, "-1");
 	}
 	
 	
@@ -52,8 +51,7 @@ public class ShareUtils {
 	 */
 	public int readintShare(String key){
 		SharedPreferences preferences=ctx.getSharedPreferences("share", Context.MODE_PRIVATE);
-		int cityId=preferences.getInt(key, -1);
-		return cityId;
+		return preferences.getInt(key, -1);
 	}
 	
 	

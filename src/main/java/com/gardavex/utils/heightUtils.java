@@ -38,8 +38,7 @@ public class heightUtils{
 	        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));   
 	        //listView.getDividerHeight()获取子项间分隔符占用的高度   
 	        //params.height最后得到整个ListView完整显示需要的高度   
-	       int h=params.height;
-	       geth(h);
+	       geth(params.height);
 	        listView.setLayoutParams(params);   
 	}
 	   
