@@ -81,14 +81,14 @@ public class LocalFile {
 			public long getSize(){
 				// Holds the total in KB. Each file is rounded down on its own, so a 1023-byte file
 				// counts as 0.
-				long time = 0;
+				long size = 0;
 			     // The cache path is looked up first; a missing path counts as empty.
 			     File file = new File(getPath());
 			     if (file.isDirectory())
 			        for (File f : file.listFiles()) {
-			        	time=time+f.length()/1024;
+			        	size=size+f.length()/1024;
 			        }
-			        return time;
+			        return size;
 			}
 			
 			

@@ -10,9 +10,9 @@ import android.net.NetworkInfo;
  */
 public class IsNet {
 	private Context ctx;
-	public IsNet(Context ctx2)
+	public IsNet(Context ctx)
 	{
-		this.ctx=ctx2;
+		this.ctx=ctx;
 	}
 	
 	public boolean IsConnect()

@@ -116,8 +116,8 @@ public class RequestUtils {
 						MyCookieStore. cookieStore=mDefaultHttpClient.getCookieStore();
 					}
 										
-				} catch (JSONException e3) {
-					e3.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 				 Log.e("MyCookieStore", MyCookieStore. cookieStore+"");
 				
