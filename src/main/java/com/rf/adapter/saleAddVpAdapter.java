@@ -55,6 +55,7 @@ import com.gardavex.utils.KeyBoardUtils;
 import com.gardavex.utils.LoadingDialog;
 import com.gardavex.utils.NetStateUtils;
 import com.gardavex.utils.esfhttputils;
+import com.gardavex.utils.saleorrent;
 import com.gardavex.view.MyGridView;
 import com.umeng.socialize.utils.Log;
 
@@ -1246,7 +1247,7 @@ public class saleAddVpAdapter extends PagerAdapter implements View.OnClickListen
                     BaseUtils.Toast("请填写房号！");
                     return;
                 }
-                RequestDuplicateCheck("SALES",Qu,AreaUpStr1,Dongc,Danyuanc,FangHaoc);
+                RequestDuplicateCheck(saleorrent.HouseTypeSALES,Qu,AreaUpStr1,Dongc,Danyuanc,FangHaoc);
                 break;
             // 点击女士
             case R.id.cell_add_FemaleRel:
