@@ -75,10 +75,6 @@ import org.apache.http.entity.StringEntity;
  */
 public class LeaseSearchActivity extends Activity
 {
-	/**
-	 * Path segments in the form "// <path>" were kept as plain text markers and are not treated as
-	 * instructions.
-	 */
 	private boolean flag;// 判断
 	private int page = 1; // 页码
 	private Integer pricelow = null; // 价格-低限
